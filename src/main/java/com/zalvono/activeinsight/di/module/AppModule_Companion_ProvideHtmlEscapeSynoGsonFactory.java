@@ -1,0 +1,37 @@
+package com.zalvono.activeinsight.di.module;
+
+import com.google.gson.Gson;
+import com.zalvono.sylib.synogson.SynoGson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Asks gsonProvider for a Gson on every get(), so reuse depends on how that binding is scoped.
+ */
+public final class AppModule_Companion_ProvideHtmlEscapeSynoGsonFactory implements Factory<SynoGson> {
+  private final Provider<Gson> gsonProvider;
+
+  public AppModule_Companion_ProvideHtmlEscapeSynoGsonFactory(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public SynoGson get() {
+    return provideHtmlEscapeSynoGson(gsonProvider.get());
+  }
+
+  public static AppModule_Companion_ProvideHtmlEscapeSynoGsonFactory create(
+      Provider<Gson> gsonProvider) {
+    return new AppModule_Companion_ProvideHtmlEscapeSynoGsonFactory(gsonProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the provider method returns null.
+   */
+  public static SynoGson provideHtmlEscapeSynoGson(Gson gson) {
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideHtmlEscapeSynoGson(gson));
+  }
+}

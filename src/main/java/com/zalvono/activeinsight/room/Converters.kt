@@ -1,0 +1,24 @@
+package com.zalvono.activeinsight.room
+
+import androidx.room.TypeConverter
+import com.zalvono.sylib.synogson.SynoGson
+
+class Converters {
+
+    private val mGson by lazy { SynoGson() }
+
+    @TypeConverter
+    fun stringToStringList(string: String?): List<String> {
+        // A null column reads back as an empty list, so callers never receive null.
+        if (string == null)
+            return emptyList()
+        val list: List<String> = mGson.fromJson(string, List::class.java)
+            .get { emptyList<String>() }
+        return list
+    }
+
+    @TypeConverter
+    fun stringListToString(list: List<String>?): String {
+        return mGson.toJson(list)
+    }
+}

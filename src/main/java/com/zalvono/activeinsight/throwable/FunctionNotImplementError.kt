@@ -1,0 +1,3 @@
+package com.zalvono.activeinsight.throwable
+
+class FunctionNotImplementError(msg: String): Error(msg)

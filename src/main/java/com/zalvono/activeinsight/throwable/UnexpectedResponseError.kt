@@ -1,0 +1,4 @@
+package com.zalvono.activeinsight.throwable
+
+class UnexpectedResponseError(msg: String, cause: Throwable? = null):
+        Error(msg, cause)

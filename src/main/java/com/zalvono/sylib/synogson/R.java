@@ -1,0 +1,5 @@
+package com.zalvono.sylib.synogson;
+
+public final class R {
+    private R() { }
+}
