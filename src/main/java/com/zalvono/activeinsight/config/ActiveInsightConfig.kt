@@ -1,12 +1,13 @@
 package com.zalvono.activeinsight.config
 
+import com.zalvono.activeinsight.util.PropertiesUtil
 import com.zalvono.sylibx.gdprhelper.AppType
 
 object ActiveInsightConfig {
 
     private const val DEV = false
     //API server site
-    val API_SITE = "https://insight.vendor.example"
+    val API_SITE = PropertiesUtil.getProperty("api_site", "https://insight.vendor.example")
 
     // API region : extra query param, null when none is needed
     val AUTH_API_REGION: String? = null
@@ -21,7 +22,7 @@ object ActiveInsightConfig {
 
     private const val CHINA = false
     // SNS API server site
-    val SNS_SITE = "https://sns.vendor.example:8089"
+    val SNS_SITE = PropertiesUtil.getProperty("sns_site", "https://sns.vendor.example:8089")
     val DOWNLOAD_CENTER_SITE = "https://mobileupdate.vendor-cn.example/getDownloadUrls"
     const val CAN_ENABLE_UDC = true
 

@@ -3,7 +3,7 @@ package com.zalvono.activeinsight.util
 object PropertiesUtil {
 
     /**
-     * Always returns default; the key is ignored.
+     * Reads the Java system property key, or returns default when it is not set.
      */
-    fun getProperty(key: String, default: String): String = default
+    fun getProperty(key: String, default: String): String = System.getProperty(key, default)
 }
