@@ -106,7 +106,7 @@ abstract class SynoPrefsModule {
         }
     }
 
-    internal fun edit(commit: Boolean, block: (editor: SharedPreferences.Editor) -> Unit) {
+    internal fun edit(commit: Boolean, block: SharedPreferences.Editor.() -> Unit) {
         // While a transaction is open, any caller's writes, from any thread, join the transaction
         // editor, and the commit flag is ignored; the transaction's own flag decides later.
         if (isTransacting) return doTransaction(block)

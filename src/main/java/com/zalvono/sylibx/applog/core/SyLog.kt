@@ -3,10 +3,14 @@ package com.zalvono.sylibx.applog.core
 import android.content.Context
 import android.util.Log
 import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.LogLevel
 import com.elvishew.xlog.Logger
 import com.elvishew.xlog.XLog
+import com.elvishew.xlog.flattener.ClassicFlattener
 import com.elvishew.xlog.printer.AndroidPrinter
 import com.elvishew.xlog.printer.Printer
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2
 import com.zalvono.sylibx.applog.core.interfaces.LogConfigFunction
 import com.zalvono.sylibx.applog.core.internal.SyLogPrefs
 import com.zalvono.sylibx.applog.core.internal.SyLogUncaughtExceptionHandler
@@ -629,4 +633,21 @@ object SyLog {
      * Computed on first use, in initLogger, only when a call-stack level above zero is requested.
      */
     val STACK_TRACE_ORIGIN: String by lazy { createStackTraceOrigin() }
+
+    private fun createPrefs() = SyLogPrefs(mAppContext)
+
+    // One file a day in mLogRoot, split into backups past 10 MB.
+    private fun createDefaultFilePrinter() = SyEnableAwarePrinter(
+        FilePrinter.Builder(mLogRoot)
+            .fileNameGenerator(SyLogFileStrategy)
+            .backupStrategy(FileSizeBackupStrategy2(10 * 1024 * 1024L, 5))
+            .flattener(ClassicFlattener())
+            .build()
+    )
+
+    private fun createDefaultConfig(): LogConfiguration =
+        LogConfiguration.Builder().logLevel(LogLevel.ALL).tag(TAG).build()
+
+    // Call-stack frames up to the last one in SyLog are cut off, so traces start at the caller.
+    private fun createStackTraceOrigin(): String = SyLog::class.java.name
 }

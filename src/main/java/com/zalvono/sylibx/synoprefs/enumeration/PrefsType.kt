@@ -3,7 +3,7 @@ package com.zalvono.sylibx.synoprefs.enumeration
 /**
  * Each category carries a path segment; OTHER carries none.
  */
-internal enum class PrefsType(val path: String) {
+enum class PrefsType(val path: String) {
   DATABASES("databases"),
   FILES("files"),
   SHARED_PREFS("shared_prefs"),

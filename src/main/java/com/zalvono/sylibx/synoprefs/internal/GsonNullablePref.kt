@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.zalvono.sylibx.synoprefs.SynoPrefsModule
 import java.lang.reflect.Type
 
+@PublishedApi
 internal class GsonNullablePref<T>(
   private val type: Type,
   private val default: T,
