@@ -35,7 +35,7 @@ class App : DaggerApplication(), DefaultLifecycleObserver {
     override fun onCreate() {
         // Dagger injection happens in super.onCreate(), so the injected fields used by initUtils()
         // are only set after this call.
-        super.onCreate()
+        super<DaggerApplication>.onCreate()
         // The process-wide owner calls onStart once each time the app as a whole comes to the
         // foreground, not once per activity.
         lifecycleOwner.lifecycle.addObserver(this)

@@ -117,6 +117,7 @@ import com.zalvono.activeinsight.di.module.AppModule_ProvideGsonFactory;
 import com.zalvono.activeinsight.di.module.AppModule_ProvideKsHelperFactory;
 import com.zalvono.activeinsight.di.module.AppModule_ProvideSnsServiceFactory;
 import com.zalvono.activeinsight.di.module.AppModule_ProvideSynoGsonFactory;
+import com.zalvono.activeinsight.di.module.PushServiceBindingModule_FcmService;
 import com.zalvono.activeinsight.di.module.PushServiceBindingModule_FcmTaskJobIntentService;
 import com.zalvono.activeinsight.di.module.ReceiverBindingModule_NotificationReceiver;
 import com.zalvono.activeinsight.di.module.UdcModule_ProvideFirebaseAnalyticsFactory;
@@ -162,6 +163,8 @@ import com.zalvono.activeinsight.provider.PreferenceManagerProvider;
 import com.zalvono.activeinsight.provider.PreferenceManagerProvider_Factory;
 import com.zalvono.activeinsight.provider.PushUtilProvider;
 import com.zalvono.activeinsight.provider.PushUtilProvider_Factory;
+import com.zalvono.activeinsight.service.FcmService;
+import com.zalvono.activeinsight.service.FcmService_MembersInjector;
 import com.zalvono.activeinsight.service.FcmTaskJobIntentService;
 import com.zalvono.activeinsight.util.CustomEventHelper;
 import com.zalvono.activeinsight.util.CustomEventHelper_Factory;
@@ -315,6 +318,8 @@ public final class DaggerAppComponent {
 
     private Provider<PushServiceBindingModule_FcmTaskJobIntentService.FcmTaskJobIntentServiceSubcomponent.Factory> fcmTaskJobIntentServiceSubcomponentFactoryProvider;
 
+    private Provider<PushServiceBindingModule_FcmService.FcmServiceSubcomponent.Factory> fcmServiceSubcomponentFactoryProvider;
+
     private Provider<ReceiverBindingModule_NotificationReceiver.NotificationEventReceiverSubcomponent.Factory> notificationEventReceiverSubcomponentFactoryProvider;
 
     private Provider<ActivityBindingModule_SplachActivity.SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
@@ -341,14 +346,14 @@ public final class DaggerAppComponent {
 
     /**
      * Builds a new map on every call, keyed by the concrete class that will be injected. Only
-     * these 8 types can be injected through the application-level injector; a lookup for any other
+     * these 9 types can be injected through the application-level injector; a lookup for any other
      * class makes DispatchingAndroidInjector throw. The values are Provider fields rather than
      * factories, so a subcomponent factory is made only when a lookup hits its key.
      */
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // The expected size of 8 matches the number of put calls below. It only presizes the
+      // The expected size of 9 matches the number of put calls below. It only presizes the
       // builder; a different count still works.
-      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(8);
+      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(9);
       // The raw Provider casts widen each specifically typed provider to the map's value type;
       // each entry still yields the factory for its key. Keys must stay unique, because
       // ImmutableMap.Builder.build() throws IllegalArgumentException on a duplicate key.
@@ -359,6 +364,7 @@ public final class DaggerAppComponent {
       builder.put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider);
       builder.put(AccountListActivity.class, (Provider) accountListActivitySubcomponentFactoryProvider);
       builder.put(FcmTaskJobIntentService.class, (Provider) fcmTaskJobIntentServiceSubcomponentFactoryProvider);
+      builder.put(FcmService.class, (Provider) fcmServiceSubcomponentFactoryProvider);
       builder.put(NotificationEventReceiver.class, (Provider) notificationEventReceiverSubcomponentFactoryProvider);
       return builder.build();
     }
@@ -367,7 +373,7 @@ public final class DaggerAppComponent {
       // The second map is for string-keyed bindings and is always empty here, so lookups go by
       // Class only. A new DispatchingAndroidInjector and a new map are built on every call, that
       // is, once for each object injected with this injector.
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -421,6 +427,12 @@ public final class DaggerAppComponent {
         @Override
         public PushServiceBindingModule_FcmTaskJobIntentService.FcmTaskJobIntentServiceSubcomponent.Factory get() {
           return new FcmTaskJobIntentServiceSubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.fcmServiceSubcomponentFactoryProvider = new Provider<PushServiceBindingModule_FcmService.FcmServiceSubcomponent.Factory>() {
+        @Override
+        public PushServiceBindingModule_FcmService.FcmServiceSubcomponent.Factory get() {
+          return new FcmServiceSubcomponentFactory(appComponentImpl);
         }
       };
       this.notificationEventReceiverSubcomponentFactoryProvider = new Provider<ReceiverBindingModule_NotificationReceiver.NotificationEventReceiverSubcomponent.Factory>() {
@@ -585,7 +597,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Login scope. It adds the two app update dialogs and RequestLogoutDialog on top of the 8
+   * Login scope. It adds the two app update dialogs and RequestLogoutDialog on top of the 9
    * application-level entries.
    */
   private static final class LoginActivitySubcomponentImpl implements ActivityBindingModule_LoginActivity.LoginActivitySubcomponent {
@@ -613,12 +625,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Superset map: the 8 application-level keys plus the 3 dialog types, 11 entries in all. The
+     * Superset map: the 9 application-level keys plus the 3 dialog types, 12 entries in all. The
      * application entries are the same Provider objects read from appComponentImpl, so both
      * injectors hand out factories for one shared graph.
      */
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(11);
+      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(12);
       builder.put(SplashActivity.class, (Provider) appComponentImpl.splashActivitySubcomponentFactoryProvider);
       builder.put(LoginActivity.class, (Provider) appComponentImpl.loginActivitySubcomponentFactoryProvider);
       builder.put(MainActivity.class, (Provider) appComponentImpl.mainActivitySubcomponentFactoryProvider);
@@ -626,6 +638,7 @@ public final class DaggerAppComponent {
       builder.put(WebViewActivity.class, (Provider) appComponentImpl.webViewActivitySubcomponentFactoryProvider);
       builder.put(AccountListActivity.class, (Provider) appComponentImpl.accountListActivitySubcomponentFactoryProvider);
       builder.put(FcmTaskJobIntentService.class, (Provider) appComponentImpl.fcmTaskJobIntentServiceSubcomponentFactoryProvider);
+      builder.put(FcmService.class, (Provider) appComponentImpl.fcmServiceSubcomponentFactoryProvider);
       builder.put(NotificationEventReceiver.class, (Provider) appComponentImpl.notificationEventReceiverSubcomponentFactoryProvider);
       // Only this map and MainActivity's list AppUpdateRequiredDialog and
       // DownloadApkWarningDialog. These dialogs can therefore be injected only while hosted by
@@ -664,7 +677,7 @@ public final class DaggerAppComponent {
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -883,7 +896,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Main scope. It adds 20 fragment and dialog bindings on top of the 8 application-level ones.
+   * Main scope. It adds 20 fragment and dialog bindings on top of the 9 application-level ones.
    */
   private static final class MainActivitySubcomponentImpl implements ActivityBindingModule_MainActivity.MainActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
@@ -940,12 +953,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * 8 application keys plus 20 fragment and dialog keys give the expected size of 28. Every
-     * fragment injected under MainActivity gets a map with these same 28 keys, so a fragment
+     * 9 application keys plus 20 fragment and dialog keys give the expected size of 29. Every
+     * fragment injected under MainActivity gets a map with these same 29 keys, so a fragment
      * nested inside another one here can still be resolved.
      */
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(28);
+      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(29);
       builder.put(SplashActivity.class, (Provider) appComponentImpl.splashActivitySubcomponentFactoryProvider);
       builder.put(LoginActivity.class, (Provider) appComponentImpl.loginActivitySubcomponentFactoryProvider);
       builder.put(MainActivity.class, (Provider) appComponentImpl.mainActivitySubcomponentFactoryProvider);
@@ -953,6 +966,7 @@ public final class DaggerAppComponent {
       builder.put(WebViewActivity.class, (Provider) appComponentImpl.webViewActivitySubcomponentFactoryProvider);
       builder.put(AccountListActivity.class, (Provider) appComponentImpl.accountListActivitySubcomponentFactoryProvider);
       builder.put(FcmTaskJobIntentService.class, (Provider) appComponentImpl.fcmTaskJobIntentServiceSubcomponentFactoryProvider);
+      builder.put(FcmService.class, (Provider) appComponentImpl.fcmServiceSubcomponentFactoryProvider);
       builder.put(NotificationEventReceiver.class, (Provider) appComponentImpl.notificationEventReceiverSubcomponentFactoryProvider);
       builder.put(ServerListFragment.class, (Provider) serverListFragmentSubcomponentFactoryProvider);
       builder.put(IssueListContentFragment.class, (Provider) issueListContentFragmentSubcomponentFactoryProvider);
@@ -1107,7 +1121,7 @@ public final class DaggerAppComponent {
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -2168,7 +2182,7 @@ public final class DaggerAppComponent {
   /**
    * MainActivity's version of the update-required dialog factory. The dialog class is the same as
    * in the LoginActivity variant, but this binding lives in the main map, so the dialog's injector
-   * has 28 entries.
+   * has 29 entries.
    */
   private static final class MAM_AURD_AppUpdateRequiredDialogSubcomponentFactory implements MainActivityModule_AppUpdateRequiredDialog.AppUpdateRequiredDialogSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
@@ -2296,8 +2310,8 @@ public final class DaggerAppComponent {
     }
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      // 8 application keys plus one fragment key.
-      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(9);
+      // 9 application keys plus one fragment key.
+      ImmutableMap.Builder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = ImmutableMap.builderWithExpectedSize(10);
       builder.put(SplashActivity.class, (Provider) appComponentImpl.splashActivitySubcomponentFactoryProvider);
       builder.put(LoginActivity.class, (Provider) appComponentImpl.loginActivitySubcomponentFactoryProvider);
       builder.put(MainActivity.class, (Provider) appComponentImpl.mainActivitySubcomponentFactoryProvider);
@@ -2305,6 +2319,7 @@ public final class DaggerAppComponent {
       builder.put(WebViewActivity.class, (Provider) appComponentImpl.webViewActivitySubcomponentFactoryProvider);
       builder.put(AccountListActivity.class, (Provider) appComponentImpl.accountListActivitySubcomponentFactoryProvider);
       builder.put(FcmTaskJobIntentService.class, (Provider) appComponentImpl.fcmTaskJobIntentServiceSubcomponentFactoryProvider);
+      builder.put(FcmService.class, (Provider) appComponentImpl.fcmServiceSubcomponentFactoryProvider);
       builder.put(NotificationEventReceiver.class, (Provider) appComponentImpl.notificationEventReceiverSubcomponentFactoryProvider);
       // Bound through IssueSupportTicketActivityModule_ServerListFragment. The key is
       // IssueSupportTicketFragment, and lookups use that key.
@@ -2325,7 +2340,7 @@ public final class DaggerAppComponent {
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -2404,7 +2419,7 @@ public final class DaggerAppComponent {
     }
 
     private IssueSupportTicketFragment injectIssueSupportTicketFragment(IssueSupportTicketFragment instance) {
-      // The fragment's injector is built from the support-ticket map, so only the 9 keys listed
+      // The fragment's injector is built from the support-ticket map, so only the 10 keys listed
       // there resolve through it.
       DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, issueSupportTicketActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       IssueSupportTicketFragment_MembersInjector.injectMSessionManager(instance, appComponentImpl.sessionManagerProvider.get());
@@ -2551,6 +2566,40 @@ public final class DaggerAppComponent {
     @Override
     public void inject(FcmTaskJobIntentService instance) {
       injectFcmTaskJobIntentService(instance);
+    }
+  }
+
+  private static final class FcmServiceSubcomponentFactory implements PushServiceBindingModule_FcmService.FcmServiceSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private FcmServiceSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PushServiceBindingModule_FcmService.FcmServiceSubcomponent create(FcmService instance) {
+      Preconditions.checkNotNull(instance);
+      return new FcmServiceSubcomponentImpl(appComponentImpl, instance);
+    }
+  }
+
+  private static final class FcmServiceSubcomponentImpl implements PushServiceBindingModule_FcmService.FcmServiceSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final FcmServiceSubcomponentImpl fcmServiceSubcomponentImpl = this;
+
+    private FcmServiceSubcomponentImpl(AppComponentImpl appComponentImpl, FcmService instance) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    private FcmService injectFcmService(FcmService instance) {
+      FcmService_MembersInjector.injectMNotificationHelper(instance, appComponentImpl.notificationHelperProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FcmService instance) {
+      injectFcmService(instance);
     }
   }
 

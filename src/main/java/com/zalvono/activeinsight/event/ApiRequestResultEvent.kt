@@ -14,9 +14,8 @@ data class ApiRequestResultEvent(
      * SSLPeerUnverifiedException extends SSLException, so a peer-unverified failure also satisfies
      * this check. Test the narrower case first.
      */
-    fun isSslError(): Boolean {
-        return !success && throwable is SSLException
-    }
+    val isSslError: Boolean
+        get() = !success && throwable is SSLException
 
     fun isPeerUnverifiedError(): Boolean {
         return !success && throwable is SSLPeerUnverifiedException

@@ -61,9 +61,8 @@ suspend inline fun <T> NetManager.api(tag: String? = null, postEvent: Boolean? =
                 HttpResult.Ok<T>(response.body(), response.code())
             } else {
                 val e = ApiCodeException.fromResponse(response)
-                if (isApiUnsupportedError(e)) {
+                if (e.isApiUnsupportedError()) {
                     postToEventBus(
-                        this,
                         needPostOnCurrent,
                         ApiUnsupportedEvent(this.userId)
                     )
@@ -75,14 +74,12 @@ suspend inline fun <T> NetManager.api(tag: String? = null, postEvent: Boolean? =
         // failed too.
         if (result.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             postToEventBus(
-                this,
                 needPostOnCurrent,
                 SessionExpireEvent(userId, response.code())
             )
         }
 
         postToEventBus(
-            this,
             needPostOnCurrent,
             ApiRequestResultEvent(this.userId, response.isSuccessful, false, null)
         )
@@ -92,7 +89,6 @@ suspend inline fun <T> NetManager.api(tag: String? = null, postEvent: Boolean? =
         throw e
     } catch (e: Exception) {
         postToEventBus(
-            this,
             needPostOnCurrent,
             ApiRequestResultEvent(this.userId, false, e is IOException, e)
         )

@@ -20,9 +20,9 @@ fun ApiCodeException.isServerMaintenance(): Boolean = httpStatusCode == 503 && e
 fun HttpResult<*>.getExceptionOr(defaultException: Exception): Exception = (error as? Exception) ?: defaultException
 
 /**
- * Posts to the default EventBus only when send is true.
+ * Posts to the default EventBus only when isCurrentUser is true.
  */
-fun NetManager.postToEventBus(send: Boolean, event: Any) = send.iif(
+fun NetManager.postToEventBus(isCurrentUser: Boolean, event: Any) = isCurrentUser.iif(
   trueBlock = {
     EventBus.getDefault().post(event)
   },

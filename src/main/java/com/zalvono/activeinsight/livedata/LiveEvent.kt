@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * The default value means "no event". Construct with the default unless an event should be pending
  * for the first observer.
  */
-class LiveEvent<T>(private val default: T, initialValue: T = default) : MutableLiveData<T>(initialValue) {
+class LiveEvent<T>(private val default: T? = null, initialValue: T? = default) : MutableLiveData<T>(initialValue) {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, ObserverWrapper(observer))
@@ -30,7 +30,7 @@ class LiveEvent<T>(private val default: T, initialValue: T = default) : MutableL
          * observer again as a duplicate.
          */
         override fun equals(other: Any?): Boolean {
-            return (other as? ObserverWrapper)?.let { return observer == it.observer } ?: false
+            return (other as? LiveEvent<*>.ObserverWrapper)?.let { return observer == it.observer } ?: false
         }
 
         override fun hashCode(): Int {

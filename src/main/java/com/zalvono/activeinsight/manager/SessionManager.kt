@@ -95,7 +95,7 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
 
     private val mLock = ReentrantReadWriteLock()
 
-    fun getActiveUserId(): String = mLock.read {
+    val activeUserId: String get() = mLock.read {
         mPrefs.getString(KEY_CURRENT_USER_ID, SANDBOX_USER_ID).orEmpty().also {
             // Mirrors the stored id into the companion field so code without this instance can
             // read it.
@@ -108,8 +108,8 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
         mPrefs.edit().putString(KEY_CURRENT_USER_ID, value).apply()
     }
 
-    fun getHasActiveUser(): Boolean = mLock.read {
-        getActiveUserId().isNotEmpty()
+    val hasActiveUser: Boolean get() = mLock.read {
+        activeUserId.isNotEmpty()
     }
 
     // Removes account folders that no longer belong to a known user
@@ -117,7 +117,7 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
         // Runs off the main thread on the IO dispatcher; the constructor returns before the
         // cleanup finishes.
         GlobalScope.launch(Dispatchers.IO) {
-            val validIds = getAccountUsageMap().keys
+            val validIds = accountUsageMap.keys
             // The sandbox folder is excluded by name because updateAccountUsage never records an
             // empty id, so the sandbox would otherwise always count as stale.
             val fileNames = sessionRoot.listFiles { _: File, name: String ->
@@ -143,7 +143,7 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
         deleteInvalidUserFiles()
     }
 
-    private val mActiveUserIdLiveData by lazy { MutableLiveData(getActiveUserId()) }
+    private val mActiveUserIdLiveData by lazy { MutableLiveData(activeUserId) }
 
     val activeUserLiveData: LiveData<String>
         get() = mActiveUserIdLiveData
@@ -159,7 +159,7 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
 
         // Usage time is already refreshed above; returning here means observers get no post for an
         // unchanged user.
-        if (userId == getActiveUserId()) return
+        if (userId == activeUserId) return
 
         // The stored id is updated before the post, so observers and the get* accessors see the
         // new user.
@@ -208,17 +208,17 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
     }
 
     fun copySession(srcUserId: String? = null, destUserId: String) {
-        val preferenceManager = preferenceManagerProvider.get(srcUserId ?: getActiveUserId())
-        preferenceManagerProvider.get(destUserId).copyFrom(preferenceManager, coverExisted = true)
+        val preferenceManager = preferenceManagerProvider.get(srcUserId ?: activeUserId)
+        preferenceManagerProvider.get(destUserId).copyFrom(preferenceManager, commit = true)
     }
 
     fun deleteSession(userId: String? = null) {
-        val targetId = userId ?: getActiveUserId()
+        val targetId = userId ?: activeUserId
 
         // Clearing goes through the live per-user instances, so it has to happen before
         // releaseSessionInstances drops them.
         databaseProvider.get(targetId).clearAllTables()
-        preferenceManagerProvider.get(targetId).clearLoginSession(clearAll = true)
+        preferenceManagerProvider.get(targetId).clearLoginSession(commit = true)
 
         releaseSessionInstances(targetId)
 
@@ -242,11 +242,11 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
     }
 
     fun listUserIds(): List<String> {
-        val userMap = getAccountUsageMap()
+        val userMap = accountUsageMap
         return userMap.keys.toList()
     }
 
-    fun getAccountUsageMap(): HashMap<String, Long> {
+    val accountUsageMap: HashMap<String, Long> get() {
         // Stored as a JSON object from user id to last-use time in milliseconds, for example
         // {"a":1500}.
         val jsonString = mPrefs.getString(KEY_USAGE_TIME, "{}") ?: "{}"
@@ -254,13 +254,13 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
             HashMap::class.java, String::class.java, Long::class.javaObjectType
         ).type
 
-        return mGson.fromJson(jsonString, targetType).get {
+        return mGson.fromJson<HashMap<String, Long>>(jsonString, targetType).get {
             hashMapOf()
         }
     }
 
     fun removeAccountUsage(userId: String) {
-        val usageMap = getAccountUsageMap()
+        val usageMap = accountUsageMap
         usageMap.remove(userId)
 
         mPrefs.edit {
@@ -272,7 +272,7 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
         // Empty ids are never recorded, so the sandbox never appears in listUserIds.
         if (userId.isEmpty()) return
 
-        val usageMap = getAccountUsageMap()
+        val usageMap = accountUsageMap
         usageMap[userId] = System.currentTimeMillis()
 
         mPrefs.edit { putString(KEY_USAGE_TIME, mGson.toJson(usageMap)) }
@@ -318,10 +318,10 @@ class SessionManager @Inject constructor(context: Context, private val mGson: Sy
      * Each call resolves against the current active user, so a result kept across a switch still
      * points at the old user.
      */
-    fun getDatabase(): MibRoomDataBase = databaseProvider.select(getActiveUserId())
-    fun getPreferenceManager(): PreferenceManager = preferenceManagerProvider.select(getActiveUserId())
-    fun getFilterHistory(): FilterHistory = filterHistoryProvider.select(getActiveUserId())
-    fun getApiService(): ApiService = apiServiceProvider.select(getActiveUserId())
-    fun getConnectionManager(): ConnectionManager = connectionManagerProvider.select(getActiveUserId())
-    fun getPushUtil(): PushUtil = pushUtilProvider.select(getActiveUserId())
+    val database: MibRoomDataBase get() = databaseProvider.select(activeUserId)
+    val preferenceManager: PreferenceManager get() = preferenceManagerProvider.select(activeUserId)
+    val filterHistory: FilterHistory get() = filterHistoryProvider.select(activeUserId)
+    val apiService: ApiService get() = apiServiceProvider.select(activeUserId)
+    val connectionManager: ConnectionManager get() = connectionManagerProvider.select(activeUserId)
+    val pushUtil: PushUtil get() = pushUtilProvider.select(activeUserId)
 }

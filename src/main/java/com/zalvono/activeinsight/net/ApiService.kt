@@ -117,7 +117,7 @@ interface ApiService {
      */
     @GET("/v1/auth?type=mobile")
     suspend fun getAuthUrl(
-        @Query("region") region: String = ActiveInsightConfig.AUTH_API_REGION
+        @Query("region") region: String? = ActiveInsightConfig.AUTH_API_REGION
     ): Response<ResponseBody>
 
     @GET("/v1/refresh")

@@ -122,7 +122,7 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             } else {
                 val exception = ApiCodeException.fromResponse(response)
                 // Check if the api is supported
-                if (exception.isApiUnsupportedError) {
+                if (exception.isApiUnsupportedError()) {
                     postToEventBus(isCurrentUser = isCurrentUser, event = ApiUnsupportedEvent(userId))
                 }
                 HttpResult.Fail(exception, response.code())
@@ -134,8 +134,8 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
                 postToEventBus(
                     isCurrentUser = isCurrentUser,
                     event = SessionExpireEvent(
-                        user = currentUserID,
-                        errorCode = response.code()
+                        userId = currentUserID,
+                        code = response.code()
                     )
                 )
             }
@@ -145,10 +145,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = response.isSuccessful,
-                    isIoError = false,
-                    exception = null
+                    isNetworkFail = false,
+                    throwable = null
                 )
             )
 
@@ -168,10 +168,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = false,
-                    isIoError = isIoError,
-                    exception = e
+                    isNetworkFail = isIoError,
+                    throwable = e
                 )
             )
         }
@@ -258,7 +258,7 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             } else {
                 val exception = ApiCodeException.fromResponse(response)
                 // Check if the api is supported
-                if (exception.isApiUnsupportedError) {
+                if (exception.isApiUnsupportedError()) {
                     postToEventBus(isCurrentUser = isCurrentUser, event = ApiUnsupportedEvent(userId))
                 }
                 HttpResult.Fail(exception, response.code())
@@ -270,8 +270,8 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
                 postToEventBus(
                     isCurrentUser = isCurrentUser,
                     event = SessionExpireEvent(
-                        user = currentUserID,
-                        errorCode = response.code()
+                        userId = currentUserID,
+                        code = response.code()
                     )
                 )
             }
@@ -279,10 +279,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = response.isSuccessful,
-                    isIoError = false,
-                    exception = null
+                    isNetworkFail = false,
+                    throwable = null
                 )
             )
 
@@ -296,10 +296,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = false,
-                    isIoError = isIoError,
-                    exception = e
+                    isNetworkFail = isIoError,
+                    throwable = e
                 )
             )
         }
@@ -386,7 +386,7 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             } else {
                 val exception = ApiCodeException.fromResponse(response)
                 // Check if the api is supported
-                if (exception.isApiUnsupportedError) {
+                if (exception.isApiUnsupportedError()) {
                     postToEventBus(isCurrentUser = isCurrentUser, event = ApiUnsupportedEvent(userId))
                 }
                 HttpResult.Fail(exception, response.code())
@@ -396,8 +396,8 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
                 postToEventBus(
                     isCurrentUser = isCurrentUser,
                     event = SessionExpireEvent(
-                        user = currentUserID,
-                        errorCode = response.code()
+                        userId = currentUserID,
+                        code = response.code()
                     )
                 )
             }
@@ -405,10 +405,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = response.isSuccessful,
-                    isIoError = false,
-                    exception = null
+                    isNetworkFail = false,
+                    throwable = null
                 )
             )
 
@@ -422,10 +422,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = false,
-                    isIoError = isIoError,
-                    exception = e
+                    isNetworkFail = isIoError,
+                    throwable = e
                 )
             )
         }
@@ -498,7 +498,7 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             } else {
                 val exception = ApiCodeException.fromResponse(response)
                 // Check if the api is supported
-                if (exception.isApiUnsupportedError) {
+                if (exception.isApiUnsupportedError()) {
                     postToEventBus(isCurrentUser = isCurrentUser, event = ApiUnsupportedEvent(userId))
                 }
                 HttpResult.Fail(exception, response.code())
@@ -510,8 +510,8 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
                 postToEventBus(
                     isCurrentUser = isCurrentUser,
                     event = SessionExpireEvent(
-                        user = currentUserID,
-                        errorCode = response.code()
+                        userId = currentUserID,
+                        code = response.code()
                     )
                 )
             }
@@ -519,10 +519,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = response.isSuccessful,
-                    isIoError = false,
-                    exception = null
+                    isNetworkFail = false,
+                    throwable = null
                 )
             )
 
@@ -536,10 +536,10 @@ class SnsConnectionManager @Inject constructor(private val mSnsService: SnsServi
             postToEventBus(
                 isCurrentUser = isCurrentUser,
                 event = ApiRequestResultEvent(
-                    user = userId,
+                    userId = userId,
                     success = false,
-                    isIoError = isIoError,
-                    exception = e
+                    isNetworkFail = isIoError,
+                    throwable = e
                 )
             )
         }

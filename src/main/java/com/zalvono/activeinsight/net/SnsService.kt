@@ -27,18 +27,18 @@ interface SnsService {
     @FormUrlEncoded
     @POST("/api/register.php")
     suspend fun requestPair(
-            @Field(KEY_ACTION) action: String,
-            @Field(KEY_MODEL) model: String,
-            @Field(KEY_EVENT_CATEGORY) eventCategory: String,
-            @Field(KEY_NAME) name: String,
+            @Field(KEY_ACTION) cgi: String,
+            @Field(KEY_MODEL) sdkDevModel: String,
+            @Field(KEY_EVENT_CATEGORY) appCategory: String,
+            @Field(KEY_NAME) appDevModel: String,
 
             @Field(KEY_APP_VERSION) appVersion: String,
-            @Field(KEY_ANDROID_VERSION) androidVersion: String,
+            @Field(KEY_ANDROID_VERSION) sdkOsVersion: String,
             @Field(KEY_UUID) uuid: String,
-            @Field(KEY_REGISTRATION_ID) registerId: String,
+            @Field(KEY_REGISTRATION_ID) token: String,
             @Field(KEY_REGISTER_TOKEN) authToken: String,
-            @Field(KEY_SDK) sdk: String,
-            @Field(KEY_OAUTH_ID) authId: String,
+            @Field(KEY_SDK) sdkType: String,
+            @Field(KEY_OAUTH_ID) appId: String,
             @Field(KEY__API_VERSION) apiVersion: Int = VERSION_2
     ): Response<SnsPairVo>
 
@@ -48,16 +48,16 @@ interface SnsService {
     @FormUrlEncoded
     @POST("/api/register.php")
     suspend fun requestPairInfo(
-            @Field(KEY_ACTION) action: String,
-            @Field(KEY_REGISTER_TOKEN) authToken: String,
+            @Field(KEY_ACTION) cgi: String,
+            @Field(KEY_REGISTER_TOKEN) authtoken: String,
             @Field(KEY_UUID) uuid: String): Response<SnsPairInfoVo>
 
     @FormUrlEncoded
     @POST("/api/register.php")
     suspend fun requestUnPair(
-            @Field(KEY_ACTION) action: String,
-            @Field(KEY_EVENT_CATEGORY) eventCategory: String,
-            @Field(KEY_REGISTER_TOKEN) authToken: String,
+            @Field(KEY_ACTION) cgi: String,
+            @Field(KEY_EVENT_CATEGORY) appCategory: String,
+            @Field(KEY_REGISTER_TOKEN) authtoken: String,
             @Field(KEY_UUID) uuid: String
     ): Response<ResponseBody>
 
@@ -67,15 +67,15 @@ interface SnsService {
     @FormUrlEncoded
     @POST("/api/register.php")
     suspend fun requestUpdateToken(
-            @Field(KEY_ACTION) action: String,
-            @Field(KEY_MODEL) model: String,
-            @Field(KEY_EVENT_CATEGORY) eventCategory: String,
-            @Field(KEY_NAME) name: String,
+            @Field(KEY_ACTION) cgi: String,
+            @Field(KEY_MODEL) sdkDevModel: String,
+            @Field(KEY_EVENT_CATEGORY) appCategory: String,
+            @Field(KEY_NAME) appDevModel: String,
             @Field(KEY_APP_VERSION) appVersion: String,
-            @Field(KEY_ANDROID_VERSION) androidVersion: String,
+            @Field(KEY_ANDROID_VERSION) sdkOsVersion: String,
             @Field(KEY_UUID) uuid: String,
-            @Field(KEY_REGISTRATION_ID) fcmToken: String,
-            @Field(KEY_SDK) sdk: String,
+            @Field(KEY_REGISTRATION_ID) token: String,
+            @Field(KEY_SDK) sdkType: String,
             @Field(KEY__API_VERSION) apiVersion: Int = VERSION_2
     ): Response<ResponseBody>
 
@@ -94,9 +94,8 @@ interface SnsService {
         // Each new service gets its own MemoryCookieJar, so cookies are not shared between service
         // instances. Connect and read time out after 30 seconds.
         private fun createOkHttpClient(): OkHttpClient {
-            return addDebugInterceptors(
-                    OkHttpClient
-                            .Builder(),
+            return OkHttpClient
+                            .Builder().addDebugInterceptors(
                     true,
                     MemoryCookieJar()
             )

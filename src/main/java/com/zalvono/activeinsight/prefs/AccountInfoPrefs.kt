@@ -11,12 +11,12 @@ class AccountInfoPrefs(context: Context) : SynoPrefs(context) {
     val info: AccountInfo
         get() {
             return AccountInfo(
-                name,
-                email,
-                country,
-                language,
-                timezone,
-                gdpr
+                _name = name,
+                _email = email,
+                _country = country,
+                _language = language,
+                _timezone = timezone,
+                _gdpr = gdpr
             )
         }
     private var name by stringPref()

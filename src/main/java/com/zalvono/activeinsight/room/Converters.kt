@@ -1,6 +1,7 @@
 package com.zalvono.activeinsight.room
 
 import androidx.room.TypeConverter
+import com.google.gson.reflect.TypeToken
 import com.zalvono.sylib.synogson.SynoGson
 
 class Converters {
@@ -12,7 +13,7 @@ class Converters {
         // A null column reads back as an empty list, so callers never receive null.
         if (string == null)
             return emptyList()
-        val list: List<String> = mGson.fromJson(string, List::class.java)
+        val list: List<String> = mGson.fromJson<List<String>>(string, object : TypeToken<List<String>>() {}.type)
             .get { emptyList<String>() }
         return list
     }

@@ -21,12 +21,11 @@ import com.zalvono.activeinsight.room.entity.DeviceEntity
 import com.zalvono.activeinsight.room.entity.DeviceInfoEntity
 import com.zalvono.activeinsight.room.entity.DiskStatusCategoryEntity
 import com.zalvono.activeinsight.room.entity.DiskStatusEntity
-import com.zalvono.activeinsight.room.entity.EntityIdCheck
-import com.zalvono.activeinsight.room.entity.EntityKeyValue
-import com.zalvono.activeinsight.room.entity.EntityStringValue
-import com.zalvono.activeinsight.room.entity.IssueEntity
+import com.zalvono.activeinsight.data.ui.IssueItem
+import com.zalvono.activeinsight.room.entity.KeyValueEntity
 import com.zalvono.activeinsight.room.entity.ProfileEntity
-import com.zalvono.activeinsight.room.entity.ServiceKeyEntity
+import com.zalvono.activeinsight.room.entity.ServiceKeysEntity
+import com.zalvono.activeinsight.room.entity.StringEntity
 import com.zalvono.activeinsight.room.entity.VolumeStatusEntity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -37,8 +36,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Database(
     entities = [
-        EntityIdCheck::class, EntityStringValue::class, EntityKeyValue::class,
-        DeviceEntity::class, ProfileEntity::class, ServiceKeyEntity::class, IssueEntity::class,
+        StringEntity::class, KeyValueEntity::class,
+        DeviceEntity::class, ProfileEntity::class, ServiceKeysEntity::class, IssueItem::class,
         DeviceInfoEntity::class, DiskStatusEntity::class, DiskStatusCategoryEntity::class, VolumeStatusEntity::class],
     version = 1, exportSchema = false
 )

@@ -6,7 +6,7 @@ import com.zalvono.activeinsight.throwable.FunctionNotImplementError
 /**
  * Returns Nothing, so it can stand in any DAO override regardless of return type.
  */
-fun BaseDao<*, *>.notImplement(message: String): Nothing {
+fun BaseDao<*>.notImplement(message: String): Nothing {
     throw FunctionNotImplementError(
         message
     )

@@ -3,6 +3,7 @@ package com.zalvono.activeinsight.service
 import android.text.TextUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.zalvono.activeinsight.component.service.AbstractPushJobIntentService
 import com.zalvono.activeinsight.util.Logger
 import com.zalvono.activeinsight.util.NotificationHelper
 import dagger.android.AndroidInjection
@@ -16,7 +17,7 @@ class FcmService : FirebaseMessagingService() {
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
         if (!TextUtils.isEmpty(newToken)) {
-            FcmTaskJobIntentService.generateRegisterIntent(this, newToken)
+            FcmTaskJobIntentService.generateRegisterIntent(this, newToken, AbstractPushJobIntentService.TARGET_USER_ALL)
         }
     }
 

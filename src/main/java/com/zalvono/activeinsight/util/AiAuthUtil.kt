@@ -58,10 +58,8 @@ object AiAuthUtil {
 
     @Throws(Exception::class)
     fun getAuthIntent(context: Context, authInfo: AppAuthInfo.LoginInfo): Intent {
-        when (!authInfo.success) {
-            true -> {
-                throw IllegalArgumentException("Parameter \"authInfo\" must be a succeed AppAuthInfo.LoginInfo")
-            }
+        if (!authInfo.success) {
+            throw IllegalArgumentException("Parameter \"authInfo\" must be a succeed AppAuthInfo.LoginInfo")
         }
         /**
          * Strategy of auth in sso portal.
@@ -132,10 +130,8 @@ object AiAuthUtil {
 
     @Throws(Exception::class)
     fun getLogoutIntent(context: Context, logoutInfo: AppAuthInfo.LogoutInfo): Intent {
-        when (!logoutInfo.success) {
-            true -> {
-                throw IllegalArgumentException("Parameter \"logoutInfo\" must be a succeed AppAuthInfo.LogoutInfo")
-            }
+        if (!logoutInfo.success) {
+            throw IllegalArgumentException("Parameter \"logoutInfo\" must be a succeed AppAuthInfo.LogoutInfo")
         }
         ephemeralBrowsing = false
 

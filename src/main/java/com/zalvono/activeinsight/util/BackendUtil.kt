@@ -62,7 +62,7 @@ object BackendUtil {
                         return@launch
                     }
                     val MapResp = TypeToken.getParameterized(HashMap::class.java, String::class.java, String::class.java).type
-                    val infos = Gson().fromJson<HashMap<String, String>>(resp.body?.charStream(), MapResp)
+                    val infos = Gson().fromJson<HashMap<String, String>>(resp.body()?.charStream(), MapResp)
                     mBackendVersion = infos["version"] ?: ""
                 } catch (e: Throwable) {
                 }

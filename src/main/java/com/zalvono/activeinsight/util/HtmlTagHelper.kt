@@ -5,6 +5,10 @@ import org.jsoup.nodes.Attributes
 import org.jsoup.nodes.Document
 
 object HtmlTagHelper {
+    private const val HREF = "href"
+    private const val A = "a"
+    private const val STYLE = "style"
+    private const val JAVASCRIPT = "javascript:"
 
     /**
      * Removing an element also drops its children and text.
@@ -95,9 +99,4 @@ object HtmlTagHelper {
 
         return stringBuilder.toString().trimEnd(';')
     }
-
-    private const val HREF = "href"
-    private const val A = "a"
-    private const val STYLE = "style"
-    private const val JAVASCRIPT = "javascript:"
 }

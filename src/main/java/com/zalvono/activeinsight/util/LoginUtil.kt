@@ -95,7 +95,7 @@ object LoginUtil {
                 ?: ApiCodeException(doOauthResp.code)
 
             when (doOauthResp.code) {
-                -1 -> onFail(ErrorType.OTHER, doOauthResp.error)
+                -1 -> onFail(ErrorType.OTHER, doOauthResp.error ?: apiCodeException)
                 410 -> {
                     // Error code 702 means the app is outdated
                     when (apiCodeException.errorCode) {
@@ -127,11 +127,11 @@ object LoginUtil {
                         ) {
                             onSuccess(accountInfo, relationInfo)
                         } else {
-                            val err = relationResp.error
+                            val err = relationResp.error ?: RuntimeException("Can not get relation status")
                             onFail(ErrorType.ACCOUNT, err)
                         }
                     } else {
-                        val err = accountInfoResp.error
+                        val err = accountInfoResp.error ?: RuntimeException("Can not get account info")
                         onFail(ErrorType.ACCOUNT, err)
                     }
                 }

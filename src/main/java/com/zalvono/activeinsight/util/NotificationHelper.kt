@@ -77,7 +77,7 @@ class NotificationHelper @Inject constructor(
                 dataResult.get().extraData?.let { vo ->
                     mSessionManager.preferenceManagerProvider
                         .get(userID)
-                        .getIssuesUnreadCount()
+                        .issuesUnreadCount
                         .setCount(vo.unreadCount)
                 }
                 // Only the active user's UI is told to refresh. Other users' counts are just

@@ -113,7 +113,7 @@ class PushUtil(
 
     private suspend fun doUnPairWithSNS(
         authToken: String, client: SnsConnectionManager
-    ): HttpResult<ResponseBody> {
+    ): HttpResult<ResponseBody?> {
         // An empty token is treated the same way as target id 0 and returns a 200 without a
         // request.
         if (authToken.isEmpty()) {

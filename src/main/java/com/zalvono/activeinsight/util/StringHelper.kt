@@ -25,8 +25,8 @@ class StringHelper @Inject constructor(app: App, private val mSessionManager: Se
 
     init {
         // Observed with the app-wide lifecycle owner, so updates run as long as that owner lives.
-        mSessionManager.wrap {
-            database.stringDao().allStrings
+        mSessionManager.wrap { sm, _ ->
+            sm.database.stringDao().getAllStrings()
         }.observe(mLifecycleOwner) {
             onDBChanged(it)
         }

@@ -11,7 +11,7 @@ import com.zalvono.activeinsight.extensions.getResString
 import com.zalvono.activeinsight.manager.SessionManager
 import com.zalvono.activeinsight.manager.SnackBarManager
 import com.zalvono.activeinsight.manager.getAccountEmail
-import com.zalvono.activeinsight.manager.orderedAccountList
+import com.zalvono.activeinsight.manager.getOrderedAccountList
 import com.zalvono.activeinsight.net.SnsConnectionManager
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -48,7 +48,7 @@ object SwitchAccountUtil {
         setSwitchingAccount(true)
 
         // Works on a copy, so reordering never changes the session manager's list.
-        val accountList = sessionManager.orderedAccountList.toMutableList()
+        val accountList = sessionManager.getOrderedAccountList().toMutableList()
 
         // Moves the target to the front. For example, [a, b, c] with target c becomes [c, a, b]. A
         // target not in the list is still inserted and tried first.

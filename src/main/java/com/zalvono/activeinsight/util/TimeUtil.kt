@@ -11,14 +11,14 @@ object TimeUtil {
     /**
      * 1000: the number of milliseconds in one second.
      */
-    val SecToMillisRatio = TimeUnit.SECONDS.toMillis(1)
+    val secToMillisRatio = TimeUnit.SECONDS.toMillis(1)
 
     /**
      * Format the given time in seconds with the best date time pattern for the default locale.
      */
     fun getDateTime(timeInSeconds: Long): String {
         // Seconds become epoch milliseconds, e.g. 1,700,000,000 becomes 1,700,000,000,000.
-        val timeInMillisForSimpleDateFormat = timeInSeconds * SecToMillisRatio
+        val timeInMillisForSimpleDateFormat = timeInSeconds * secToMillisRatio
         // SimpleDateFormat is not thread-safe, so each call builds its own instance.
         val simpleDateFormat = SimpleDateFormat(getBestDateTimePattern(), Locale.getDefault())
         return simpleDateFormat.format(timeInMillisForSimpleDateFormat)

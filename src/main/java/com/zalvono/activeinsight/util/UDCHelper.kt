@@ -17,18 +17,18 @@ class UDCHelper @Inject constructor(private val mGeneralPrefs: GeneralPrefs) {
     @Inject
     internal lateinit var mCrashlytics: FirebaseCrashlytics
 
-    fun isEnabled() = mGeneralPrefs.udcSetting.enable
-
     /**
      * Both SDKs are switched before the preference is stored, and isEnabled reads only that stored
      * flag.
      */
-    fun setEnabled(enable: Boolean) {
-        mCrashlytics.setCrashlyticsCollectionEnabled(enable)
-        mAnalytics.setAnalyticsCollectionEnabled(enable)
+    var isEnabled: Boolean
+        get() = mGeneralPrefs.udcSetting.enable
+        set(enable) {
+            mCrashlytics.setCrashlyticsCollectionEnabled(enable)
+            mAnalytics.setAnalyticsCollectionEnabled(enable)
 
-        mGeneralPrefs.udcSetting.enable = enable
-    }
+            mGeneralPrefs.udcSetting.enable = enable
+        }
 
     fun logEvent(event: String, bundle: Bundle? = null) = mAnalytics.logEvent(event, bundle)
 

@@ -1,5 +1,6 @@
 package com.zalvono.activeinsight.base.component
 
+import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
@@ -18,8 +19,10 @@ import com.zalvono.activeinsight.extensions.getApiFailMessage
 import com.zalvono.activeinsight.extensions.isAccountUnderManaged
 import com.zalvono.activeinsight.throwable.ApiCodeException
 import com.zalvono.activeinsight.util.NetUtil
+import com.zalvono.activeinsight.util.PushUtil
 import com.zalvono.activeinsight.util.SwitchAccountUtil
 import com.zalvono.activeinsight.util.UrlUtil
+import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -146,5 +149,27 @@ abstract class AfterLoginBaseActivity : BaseAppUpdateEventActivity() {
             .setPositiveButton(R.string.str_ok, null)
             .setCancelable(false)
             .show()
+    }
+
+    /**
+     * Tells the user the session is no longer valid. OK stops the push service and starts login in
+     * a fresh task.
+     */
+    class SessionExpireDialog : DaggerDialogFragment() {
+        @Inject internal lateinit var mPushUtil: PushUtil
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val activity = activity ?: return super.onCreateDialog(savedInstanceState)
+            isCancelable = false
+            return AlertDialog.Builder(activity)
+                .setTitle(R.string.mobile_common__invalid_session)
+                .setMessage(R.string.mobile_common__msg_revoked_session)
+                .setPositiveButton(R.string.str_ok) { _, _ ->
+                    mPushUtil.stopPushService()
+                    activity.finishAffinity()
+                    activity.startActivity(Intent(activity, LoginActivity::class.java))
+                }
+                .create()
+        }
     }
 }

@@ -17,9 +17,8 @@ abstract class BaseApplication : DaggerApplication(), LifecycleOwner, LifecycleO
      * Exposes the process-wide lifecycle, so observers see the app as a whole rather than any
      * single activity.
      */
-    final override fun getLifecycle(): Lifecycle {
-        return mProcessLifecycleOwner.lifecycle
-    }
+    final override val lifecycle: Lifecycle
+        get() = mProcessLifecycleOwner.lifecycle
 
     override fun onCreate() {
         super.onCreate()

@@ -2,13 +2,13 @@ package com.zalvono.activeinsight.base.component;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * BaseBigTitleFragment declares no injected fields of its own. Only the android injector inherited
- * from DaggerFragment is set.
+ * from DaggerDialogFragment is set.
  */
 public final class BaseBigTitleFragment_MembersInjector implements MembersInjector<BaseBigTitleFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -26,6 +26,6 @@ public final class BaseBigTitleFragment_MembersInjector implements MembersInject
   @Override
   public void injectMembers(BaseBigTitleFragment instance) {
     // Provider.get() runs on every call, so each fragment instance asks the provider anew.
-    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -2,13 +2,13 @@ package com.zalvono.activeinsight.base.component;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * BaseFragment has no injected fields of its own. Injection sets only the android injector it
- * inherits from DaggerFragment.
+ * inherits from DaggerDialogFragment.
  */
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -26,6 +26,6 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
   @Override
   public void injectMembers(BaseFragment instance) {
     // Each call fetches a fresh value from the provider rather than reusing an earlier one.
-    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

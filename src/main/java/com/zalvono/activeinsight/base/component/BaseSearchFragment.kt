@@ -111,11 +111,11 @@ abstract class BaseSearchFragment<T : RecyclerView.Adapter<*>> : DaggerFragment(
      * it may be null.
      */
     private val mHistoryFile: FilterHistory.File?
-        get() = mSessionManager.getFilterHistory().get(getMSearchHistoryFileName())
+        get() = mSessionManager.filterHistory.get(mSearchHistoryFileName)
 
-    protected abstract fun getMSearchHistoryFileName(): String
+    protected abstract val mSearchHistoryFileName: String
 
-    protected abstract fun getMResultAdapter(): T
+    protected abstract val mResultAdapter: T
 
     protected abstract fun onCreateAdvancedDialog(conditions: FilterConditions): AdvancedSearchDialogFragment
 
@@ -143,11 +143,11 @@ abstract class BaseSearchFragment<T : RecyclerView.Adapter<*>> : DaggerFragment(
         mRecyclerHistory.layoutManager = LinearLayoutManager(context)
         mSearchAdapter = FilterConditionAdapter()
         mRecyclerHistory.adapter = mSearchAdapter
-        mSearchAdapter.setIconClickListener { conditions: FilterConditions ->
+        mSearchAdapter.iconClickListener = { conditions: FilterConditions ->
             val dialog = onCreateAdvancedDialog(conditions)
             dialog.show(childFragmentManager, AdvancedSearchDialogFragment.TAG)
         }
-        mSearchAdapter.setItemClickListener { submitQuery(it) }
+        mSearchAdapter.itemClickListener = { submitQuery(it) }
 
         // Returning false lets the list still scroll and receive clicks after the search box loses
         // focus.
@@ -155,12 +155,12 @@ abstract class BaseSearchFragment<T : RecyclerView.Adapter<*>> : DaggerFragment(
             mSearchView.clearFocus()
             false
         }
-        mSearchAdapter.setExtraItemClickListener { id: Int -> onExtraButtonClick(id) }
+        mSearchAdapter.extraItemClickListener = { id: Int -> onExtraButtonClick(id) }
 
         mResultLayout = root.findViewById(R.id.result_layout)
         mRecyclerResult = root.findViewById(R.id.recycler_result)
         mRecyclerResult.layoutManager = LinearLayoutManager(context)
-        mRecyclerResult.adapter = getMResultAdapter()
+        mRecyclerResult.adapter = mResultAdapter
 
         mProgressBar = root.findViewById(R.id.progressBar)
         mEmptyLayout = root.findViewById(R.id.empty_layout)
@@ -202,7 +202,7 @@ abstract class BaseSearchFragment<T : RecyclerView.Adapter<*>> : DaggerFragment(
 
         mToolbar.setNavigationOnClickListener {
             context.hideKeyboard(root)
-            activity.goBack()
+            activity?.goBack()
         }
         mToolbar.inflateMenu(R.menu.menu_advanced_filter)
         mToolbar.setOnMenuItemClickListener {

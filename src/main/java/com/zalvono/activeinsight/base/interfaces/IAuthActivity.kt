@@ -33,7 +33,7 @@ interface IAuthActivity {
         // the end then runs.
         authState?.let { authResult ->
             if (authResult.lastAuthorizationResponse != null && authResult.authorizationException == null) {
-                authViewModel.authToActiveInsight(AiAuthUtil.toAiParameter(authResult.lastAuthorizationResponse))
+                authViewModel.authToActiveInsight(with(AiAuthUtil) { authResult.lastAuthorizationResponse.toAiParameter() })
                 // Returns early so the state is not reset to IDLE while the login is still
                 // running.
                 return

@@ -11,7 +11,7 @@ abstract class NetManager(val mRequireRefresh: Boolean) {
     var mLastRefreshTime = 0L
     var mLastRefreshSuccess = true
 
-    abstract val userId: String
+    abstract val userId: String?
 
     abstract suspend fun refreshToken(): Boolean
     abstract suspend fun refreshCsrf(): Boolean

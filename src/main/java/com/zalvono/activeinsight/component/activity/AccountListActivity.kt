@@ -53,7 +53,7 @@ class AccountListActivity: BaseAppUpdateEventActivity(), IAuthActivity {
      * A getter, so the manager is looked up again on every access; it is cleared whenever an auth
      * attempt ends in error, in NEED_LOGOUT or in DONE.
      */
-    private val mSandboxPreferenceManager get() = mSessionManager.getPreferenceManagerProvider().get("")
+    private val mSandboxPreferenceManager get() = mSessionManager.preferenceManagerProvider.get("")
 
     /**
      * Lazy because mViewModel is lateinit and only assigned in onCreate; reading this before then
@@ -150,7 +150,7 @@ class AccountListActivity: BaseAppUpdateEventActivity(), IAuthActivity {
      * instead.
      */
     private fun onAccountClicked(userId: String, anchor: View) {
-        if (userId != mSessionManager.getActiveUserId()) {
+        if (userId != mSessionManager.activeUserId) {
             mViewModel.switchAccount(userId)
         } else {
             if (anchor.id == R.id.img_more) {
@@ -223,7 +223,7 @@ class AccountListActivity: BaseAppUpdateEventActivity(), IAuthActivity {
         when (error.type) {
             IAuthViewModel.Error.Type.ACCOUNT -> showOnGetAccountInfoError(error.cause as? Exception)
             IAuthViewModel.Error.Type.OUTDATED -> {
-                val event = ApiUnsupportedEvent(mSessionManager.getActiveUserId())
+                val event = ApiUnsupportedEvent(mSessionManager.activeUserId)
                 onRequireUpdateApp(event)
             }
             IAuthViewModel.Error.Type.NO_BROWSER -> showNoBrowserFoundDialog()
@@ -263,7 +263,7 @@ class AccountListActivity: BaseAppUpdateEventActivity(), IAuthActivity {
      * and no data.
      */
     private fun onCloseAccountList(result: Bundle? = null) {
-        if (mViewModel.hasSwitchAccount) {
+        if (mViewModel.getHasSwitchAccount()) {
             val intent = Intent()
             if (result != null) {
                 intent.putExtras(result)
@@ -278,7 +278,7 @@ class AccountListActivity: BaseAppUpdateEventActivity(), IAuthActivity {
     private fun switchAccountAndClose(result: SwitchAccountUtil.Result) {
         // Set before closing so onCloseAccountList reports RESULT_OK and passes the switch message
         // bundle to the caller.
-        mViewModel.hasSwitchAccount = true
+        mViewModel.setHasSwitchAccount(true)
         mSessionManager.switch(result.userId)
         onCloseAccountList(result.createMessageBundle(this, mSessionManager, "SWITCH_TO"))
     }

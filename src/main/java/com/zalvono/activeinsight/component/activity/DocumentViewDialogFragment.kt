@@ -68,7 +68,7 @@ class DocumentViewDialogFragment : DialogFragment() {
         ButterKnife.bind(this, view)
 
         mToolbar.setNavigationIcon(R.drawable.nav_back)
-        mToolbar.setNavigationOnClickListener { activity.goBack(it) }
+        mToolbar.setNavigationOnClickListener { activity?.goBack() }
         mToolbarTitle.setText(mType.titleRes)
 
         initWebView()

@@ -118,7 +118,7 @@ class LoginActivity : BaseAppUpdateEventActivity(), IAuthActivity {
         }
         // GlobalScope is not tied to this activity, so the sandbox logout keeps running even if
         // the screen finishes first.
-        GlobalScope.launch(Dispatchers.IO) { logoutToSandbox(mSessionManager) }
+        GlobalScope.launch(Dispatchers.IO) { mSessionManager.logoutToSandbox() }
         bindAppLogHandler()
         mNotificationHelper.removeAllNotification()
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
@@ -141,7 +141,7 @@ class LoginActivity : BaseAppUpdateEventActivity(), IAuthActivity {
         // At zero taps left, the app log opens and a fresh handler is bound, so another five taps
         // are needed to open it again.
         if (remainCount == 0) {
-            launchAppLogActivity(this)
+            launchAppLogActivity()
             bindAppLogHandler()
         }
     }
@@ -224,7 +224,7 @@ class LoginActivity : BaseAppUpdateEventActivity(), IAuthActivity {
                 hideLoadingDialog()
                 // The flag is set before MainActivity starts. finish() keeps Back from returning
                 // to this screen.
-                Util.isJustLogin().set(true)
+                Util.isJustLogin.set(true)
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }
@@ -234,7 +234,7 @@ class LoginActivity : BaseAppUpdateEventActivity(), IAuthActivity {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 18753) {
-            lifecycleScope.launch(Dispatchers.IO) { logoutToSandbox(mSessionManager) }
+            lifecycleScope.launch(Dispatchers.IO) { mSessionManager.logoutToSandbox() }
             mViewModel.resetAuthState()
         } else {
             onAuthActivityResult(requestCode, resultCode, data)
@@ -312,7 +312,7 @@ class LoginActivity : BaseAppUpdateEventActivity(), IAuthActivity {
                 builder.setTitle(R.string.mobile_common__not_register)
                     .setMessage(R.string.mobile_common__msg_not_register)
             } else {
-                builder.setMessage(getApiFailMessage(mCause, ctx, "ACCOUNT"))
+                builder.setMessage(mCause.getApiFailMessage(ctx, "ACCOUNT"))
             }
             builder.setPositiveButton(R.string.mib_common__logout) { _, _ ->
                 mViewModel.logout(ctx)

@@ -60,10 +60,10 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
 
     private val mApiRequestDebouncer by lazy {
         ValueDebouncePulser(
-            targetScope = lifecycleScope,
-            delayTime = API_RESULT_DEBOUNCE_TIME,
-            eagerBehavior = true,
-            callback = ::onApiRequestResultDebounced
+            coroutineScope = lifecycleScope,
+            debounceMs = API_RESULT_DEBOUNCE_TIME,
+            targetValue = true,
+            onPulse = ::onApiRequestResultDebounced
         )
     }
     private var mApiFailLogJob: Job? = null
@@ -109,7 +109,7 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
         // check push service availability
         PushUtil.checkPushServiceAvailable(this)
         // start push service
-        mSessionManager.getPushUtil().startPushService()
+        mSessionManager.pushUtil.startPushService()
 
         checkAndShowMessages(intent.extras)
 
@@ -272,7 +272,7 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
     }
 
     private fun onApiRequestResultDebounced(showSnackbar: Boolean) {
-        val isSnackbarShow = SnackBarManager.isShown()
+        val isSnackbarShow = SnackBarManager.isShown
         // Act only on a change: dismiss when the connection is back and a snackbar is visible,
         // show when it failed and none is visible.
         if (!showSnackbar && isSnackbarShow) {
@@ -303,8 +303,8 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
         when (id) {
             R.id.navigation_servers -> replaceFragment(ServerListFragment.newInstance(), R.id.fragment_container, false)
             R.id.navigation_issues -> replaceFragment(IssueListFragment.newInstance(
-                isFromIssueDetailCard = false,
-                status = IssueListVo.Status.NEW
+                fromServerPage = false,
+                issueStatus = IssueListVo.Status.NEW
             ), R.id.fragment_container, false)
             R.id.navigation_management -> replaceFragment(ManagementFragment.newInstance(), R.id.fragment_container, false)
         }
@@ -349,10 +349,10 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
                 // in the container behind the dialog.
                 mNaviView.selectedItemId = R.id.navigation_issues
                 IssueDetailContentFragment.newInstance(
-                        isOpenFromListEntry = false,
+                        isFromServerPage = false,
                         isFromNotification = true,
-                        issueId = issueId,
-                        userId = issueUserId
+                        id = issueId,
+                        jumpUserId = issueUserId
                 ).show(supportFragmentManager, "IssueDetailContentFragment")
             }
         }
@@ -375,7 +375,7 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
         // An empty observer bound to this lifecycle keeps the repository LiveData active while the
         // activity is started.
         listOf(
-            mIssueRepository.allValidIssueItems
+            mIssueRepository.getAllValidIssueItems()
         ).forEach { liveData ->
             // keep the repository data active with an empty observer
             liveData.observe(this) {}

@@ -163,7 +163,7 @@ class WebViewActivity : BaseActivity() {
             }
         }
 
-        AiAuthUtil.setAuthWithBuildInWebView(true)
+        AiAuthUtil.authWithBuildInWebView = true
 
         // Fills towards 95 over 20 seconds, measured from when this object is created.
         progress = LoadingProgress(NINETY_FIVE, TimeUnit.SECONDS.toMillis(TWENTY))

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvono.activeinsight.R
 import com.zalvono.activeinsight.component.view.StorageUsageView
-import com.zalvono.activeinsight.component.viewcontroller.ktx.getRadiusController
+import com.zalvono.activeinsight.component.viewcontroller.ktx.radiusController
 import com.zalvono.activeinsight.component.viewcontroller.ktx.setByFirstLast
 import com.zalvono.activeinsight.data.local.ByteValue
 import com.zalvono.activeinsight.data.ui.StorageItem
@@ -178,7 +178,7 @@ class DeviceStorageAdapter : ListAdapter<StorageItem, DeviceStorageAdapter.ViewH
         }
 
         private fun combinePoolInfo(type: String, capacity: Long, volumes: Int): String {
-            val capacityStr = ByteValue(capacity).toString(1)
+            val capacityStr = ByteValue(capacity.toDouble()).toString(1)
             // Builds "type / capacity / volumes". Placeholders are replaced as literal text, not
             // through format arguments.
             return StringBuilder(type)
@@ -217,7 +217,7 @@ class DeviceStorageAdapter : ListAdapter<StorageItem, DeviceStorageAdapter.ViewH
             blockSpace?.isVisible = item.isLast
             // Corner rounding depends on the volume's first/last place in its group, and the
             // trailing spacer appears only after the last volume.
-            layout?.background.getRadiusController().setByFirstLast(item.isFirst, item.isLast)
+            layout?.background.radiusController.setByFirstLast(item.isFirst, item.isLast)
             usage?.setUsage(item.usedSize, item.totalSize)
 
             ssdSection?.isVisible = hasSSD
@@ -259,7 +259,7 @@ class DeviceStorageAdapter : ListAdapter<StorageItem, DeviceStorageAdapter.ViewH
             val item = rawItem as? StorageItem.Disk ?: return
             name?.text = item.name
             status?.text = getStatusSpan(item.status, item.statusColorRes)
-            val controller = layout?.background.getRadiusController()
+            val controller = layout?.background.radiusController
             val diskInfo = "${item.vendor} ${item.model}"
             // The "used by" prefix appears only when the value is non-empty, is not the pool
             // marker and the disk is not a hot spare; otherwise the line is just "vendor model",

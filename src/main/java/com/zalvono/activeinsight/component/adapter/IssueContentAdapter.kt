@@ -22,7 +22,7 @@ import com.zalvono.activeinsight.databinding.ItemIssueListBinding
 class IssueContentAdapter(callback: Callbacks?, val mFromServerPage: Boolean) :
     ListAdapter<IssueItem, IssueContentAdapter.ViewHolder>(DIFF_CALLBACK) {
     interface Callbacks {
-        fun onShowIssueDetail(item: IssueItem?)
+        fun onShowIssueDetail(item: IssueItem)
     }
 
     companion object {

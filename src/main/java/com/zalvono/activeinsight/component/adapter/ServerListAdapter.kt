@@ -167,7 +167,7 @@ class ServerListAdapter : ListAdapter<ServerListItem, ServerListAdapter.ViewHold
             val text: String
 
             if (item.bannerStatus === BannerStatus.TransitionNotAuto || item.bannerStatus === BannerStatus.TransitionAuto) {
-                timeStr = getTimeString(item.bannerEndAt)
+                timeStr = getTimeString(item.bannerEndAt.toLong())
                 // The date span runs from where {3} started to that point plus the date's length.
                 // With a 10-character date at index 5, the span covers 5..15.
                 stStart = resStr.indexOf("{3}")
@@ -185,7 +185,7 @@ class ServerListAdapter : ListAdapter<ServerListItem, ServerListAdapter.ViewHold
                 text = tmp.replace("{2}", "https://links.example/learn-more")
                 aiEnd = aiStart + "https://links.example/learn-more".length
             } else if (item.bannerStatus === BannerStatus.GracePeriodPhase1 || item.bannerStatus === BannerStatus.GracePeriodPhase2) {
-                timeStr = getTimeString(item.bannerEndAt)
+                timeStr = getTimeString(item.bannerEndAt.toLong())
                 val strStart = resStr.indexOf("{0}")
                 stStart = strStart
                 var tmp = resStr.replace("{0}", timeStr)
@@ -301,7 +301,7 @@ class ServerListAdapter : ListAdapter<ServerListItem, ServerListAdapter.ViewHold
 
             deviceInfo?.setModel(item.model.valueOrUnknown())
             deviceInfo?.setSerial(item.serial.valueOrUnknown())
-            deviceInfo?.isBasic(item.mode.isBasic())
+            deviceInfo?.isBasic(item.mode.isBasic)
 
             if (item.profile.isNullOrEmpty()) {
                 label?.setVisible(false)
@@ -329,7 +329,7 @@ class ServerListAdapter : ListAdapter<ServerListItem, ServerListAdapter.ViewHold
 
             // A disconnected device gets the disconnected icon instead of the normal host icon.
             val isDisconnected = DeviceHelper.isDeviceDisconnected(
-                item.mode.isBasic(),
+                item.mode.isBasic,
                 item.lastUploadTime,
                 item.lastFetchTime,
                 item.activated,

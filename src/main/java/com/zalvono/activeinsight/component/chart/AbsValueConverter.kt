@@ -3,7 +3,7 @@ package com.zalvono.activeinsight.component.chart
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.ValueFormatter
 
-internal abstract class AbsValueConverter : ValueFormatter() {
+abstract class AbsValueConverter : ValueFormatter() {
     /**
      * A null result becomes an empty axis label.
      */

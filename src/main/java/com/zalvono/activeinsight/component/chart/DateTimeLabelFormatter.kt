@@ -10,7 +10,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 // Axis label formatter that switches to the longer cross format when a label crosses into a new day/month/year
-internal sealed class DateTimeLabelFormatter(
+sealed class DateTimeLabelFormatter(
     private val useCrossFormat: Boolean,
     private val dateTimeFormat: String,
     private val crossDateTimeFormat: String

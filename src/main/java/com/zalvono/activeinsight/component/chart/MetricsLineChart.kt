@@ -219,7 +219,7 @@ class MetricsLineChart(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         for (line in lines) {
             val entryList = line.points.map {
                 val validPoint = mapToValidValue(it)
-                Entry(validPoint.x, validPoint.y.toFloat(), validPoint.data)
+                Entry(validPoint.x.toFloat(), validPoint.y.toFloat(), validPoint.data)
             }
             val dataSet = LineDataSet(entryList, "")
             // Only id 0 (primary) and id 1 (secondary) are drawn. Other ids are dropped, and id 1

@@ -3,7 +3,7 @@ package com.zalvono.activeinsight.component.chart
 import android.content.Context
 import kotlin.math.round
 
-internal abstract class MibValueConverter : AbsValueConverter() {
+abstract class MibValueConverter : AbsValueConverter() {
     companion object {
         private const val TEN = 10f
     }

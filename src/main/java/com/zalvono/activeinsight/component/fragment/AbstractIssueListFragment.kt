@@ -61,9 +61,9 @@ abstract class AbstractIssueListFragment<T:ViewBinding> : BaseFragment<T>() {
                         val profile = findViewById<TextView>(R.id.profile)
 
                         hostname.visibility = View.VISIBLE
-                        hostname.text = valueOrUnknown(it.hostname)
-                        model.text = valueOrUnknown(it.model)
-                        serialnumber.text = valueOrUnknown(it.serialNumber)
+                        hostname.text = it.hostname.valueOrUnknown()
+                        model.text = it.model.valueOrUnknown()
+                        serialnumber.text = it.serialNumber.valueOrUnknown()
 
                         // An empty or null profile name leaves the profile view with the
                         // visibility it already has.
@@ -77,10 +77,10 @@ abstract class AbstractIssueListFragment<T:ViewBinding> : BaseFragment<T>() {
                         val deviceMode = DeviceMode.fromName(it.mode)
                         val isDeviceDisconnected = DeviceHelper.isDeviceDisconnected(
                             isBasic = deviceMode.isBasic,
-                            lastUploadTimeSec = it.lastUploadTime,
-                            lastFetchTimeSec = it.lastFetchTime,
-                            isActivated = it.activated,
-                            lastActivationTimeSec = it.lastActivationSec
+                            lastUploadTime = it.lastUploadTime,
+                            lastFetchTime = it.lastFetchTime,
+                            activated = it.activated,
+                            lastActivateTime = it.lastActivationSec
                         )
 
                         mLastConnect.text = DeviceHelper.getLastConnectedString(it.lastUploadTime)
@@ -101,7 +101,7 @@ abstract class AbstractIssueListFragment<T:ViewBinding> : BaseFragment<T>() {
 
         // The filter is enabled only when at least one issue exists, and hidden when opened from
         // the server page.
-        viewModel.totalIssueCount.observe(this){
+        viewModel.getTotalIssueCount().observe(this){
             setFilterMenuItem(it > 0, !fromServerPage)
         }
 
@@ -131,7 +131,7 @@ abstract class AbstractIssueListFragment<T:ViewBinding> : BaseFragment<T>() {
     private fun onMenuClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter -> {
-                activity.addFragment(IssueSearchFragment(), R.id.fragment_container)
+                activity?.addFragment(IssueSearchFragment(), R.id.fragment_container)
             }
         }
         return true

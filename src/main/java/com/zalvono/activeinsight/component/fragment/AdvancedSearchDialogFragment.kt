@@ -140,7 +140,7 @@ class AdvancedSearchDialogFragment : DaggerDialogFragment() {
         // Navigation closes without applying anything; the keyboard is hidden first so it does not
         // stay up over the parent.
         mToolbar.setNavigationOnClickListener {
-            hideKeyboard(context, binding.root)
+            context.hideKeyboard(binding.root)
             dismiss()
         }
 
@@ -197,7 +197,7 @@ class AdvancedSearchDialogFragment : DaggerDialogFragment() {
                 .filterIsInstance<FilterConditions.Item.Profile>()
                 .firstOrNull()
                 ?.let {
-                    it.valuePairs.forEach { valuePair ->
+                    it.valuePairs?.forEach { valuePair ->
                         mSelectedProfiles[valuePair.first] = valuePair.second
                     }
                 }

@@ -73,7 +73,7 @@ class AnalyticsSettingFragment: BaseFragment<FragmentAnalyticsSettingBinding>() 
     }
 
     private fun initSwitch() {
-        getReplacedString(R.string.mobile_common__share_analytics, intArrayOf(R.string.Android__app_name)).let {
+        getReplacedString(R.string.mobile_common__share_analytics, *intArrayOf(R.string.Android__app_name)).let {
             mTitle.text = it
         }
         mSwitch.isChecked = mUDCHelper.isEnabled
@@ -81,7 +81,7 @@ class AnalyticsSettingFragment: BaseFragment<FragmentAnalyticsSettingBinding>() 
 
     private fun initSwitchDesc() {
         getString(R.string.mobile_common__analytics_privacy_statement).let {
-            val content = getReplacedString(R.string.mobile_common__share_analytics_desc, arrayOf(it))
+            val content = getReplacedString(R.string.mobile_common__share_analytics_desc, *arrayOf(it))
             // Make the privacy statement part of the description a clickable link
             val start = content.indexOf(it)
             val end = start + it.length

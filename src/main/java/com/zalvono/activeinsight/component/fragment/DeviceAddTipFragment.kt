@@ -43,7 +43,7 @@ class DeviceAddTipFragment : BaseFragment<FragmentDeviceAddTipBinding>() {
     override fun onInitView(rootView: View, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         toolbar.setNavigationIcon(R.drawable.icn_back)
         toolbar.setNavigationOnClickListener {
-            activity.goBack()
+            activity?.goBack()
         }
         setUpHyperLink()
     }

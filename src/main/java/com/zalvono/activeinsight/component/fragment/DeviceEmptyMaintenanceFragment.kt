@@ -57,7 +57,7 @@ class DeviceEmptyMaintenanceFragment : BaseFragment<FragmentDeviceEmptyMaintenan
             ?: throw IllegalStateException("Argument for DeviceEmptyMaintenanceFragment is null, this should never happen")
 
         mToolbar.setNavigationIcon(R.drawable.icn_back)
-        mToolbar.setNavigationOnClickListener { activity.goBack() }
+        mToolbar.setNavigationOnClickListener { activity?.goBack() }
 
         mViewModel = ViewModelProvider(this, mViewModelFactory)[ServerOverviewViewModel::class]
         mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(this) {
@@ -72,8 +72,8 @@ class DeviceEmptyMaintenanceFragment : BaseFragment<FragmentDeviceEmptyMaintenan
     private fun onDeviceInfoUpdate(info: DeviceOverviewInfo) {
         // This screen only applies to basic-mode devices. Once an update reports another mode, it
         // closes itself without rendering.
-        if (!info.mode.isBasic()) {
-            activity.goBack()
+        if (!info.mode.isBasic) {
+            activity?.goBack()
             return
         }
         mDSInfo.setHostName(info.hostname)

@@ -198,8 +198,7 @@ class DeviceOverviewFragment :
         }
 
         mIssueItemView.setOnClickListener {
-            replaceFragment(
-                activity,
+            activity?.replaceFragment(
                 IssueListFragment.newInstance(
                     true,
                     mArgument.deviceId,
@@ -241,8 +240,7 @@ class DeviceOverviewFragment :
         } else {
             "warning"
         }
-        replaceFragment(
-            this.activity,
+        this.activity?.replaceFragment(
             IssueSingleListFragment.newInstance(
                 mArgument.deviceId,
                 typeString
@@ -259,7 +257,7 @@ class DeviceOverviewFragment :
         // Sends an empty bundle under "remove_device" to whoever listens for that result, then
         // leaves this screen.
         setFragmentResult("remove_device", Bundle())
-        activity.goBack()
+        activity?.goBack()
     }
 
     private fun onSwipeRefresh() {

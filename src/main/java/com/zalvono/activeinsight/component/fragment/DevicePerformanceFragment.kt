@@ -176,7 +176,7 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
 
         toolbar.apply {
             setNavigationIcon(R.drawable.icn_back)
-            setNavigationOnClickListener { activity.goBack() }
+            setNavigationOnClickListener { activity?.goBack() }
         }
         swipeLayout.setOnRefreshListener { onSwipeRefresh() }
 
@@ -300,8 +300,8 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
 
     private fun onDeviceInfoUpdate(overviewInfo: DeviceOverviewInfo) {
         // Performance page is not available in basic mode
-        if (overviewInfo.mode.isBasic()) {
-            activity.goBack()
+        if (overviewInfo.mode.isBasic) {
+            activity?.goBack()
             return
         }
 
@@ -337,16 +337,16 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
                     if (throughputWriteDefaultSelect == null) {
                         throughputWriteDefaultSelect = this
                     }
-                    if (id == mViewModel.iopsDiskIdMap[true]) {
+                    if (id == mViewModel.getIopsDiskIdMap()[true]) {
                         iopsReadDefaultSelect = this
                     }
-                    if (id == mViewModel.iopsDiskIdMap[false]) {
+                    if (id == mViewModel.getIopsDiskIdMap()[false]) {
                         iopsWriteDefaultSelect = this
                     }
-                    if (id == mViewModel.throughputDiskIdMap[true]) {
+                    if (id == mViewModel.getThroughputDiskIdMap()[true]) {
                         throughputReadDefaultSelect = this
                     }
-                    if (id == mViewModel.throughputDiskIdMap[false]) {
+                    if (id == mViewModel.getThroughputDiskIdMap()[false]) {
                         throughputWriteDefaultSelect = this
                     }
                 }
@@ -364,10 +364,10 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
                     if (txDefaultSelect == null) {
                         txDefaultSelect = this
                     }
-                    if (id == mViewModel.networkIdMap[true]) {
+                    if (id == mViewModel.getNetworkIdMap()[true]) {
                         txDefaultSelect = this
                     }
-                    if (id == mViewModel.networkIdMap[false]) {
+                    if (id == mViewModel.getNetworkIdMap()[false]) {
                         rxDefaultSelect = this
                     }
                 }
@@ -553,7 +553,7 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
             mCustomEventHelper.getCustomizedEventThreshold(deviceId, it)
         }
         val liveData = LiveUtil.zip(customRuleLiveDataList) {
-            val list = mutableListOf<MetricsLineChart.LimitLineInfo>()
+            val list = mutableListOf<MetricsLineChart.LimitLineInfo<Float>>()
             it.forEach { vo ->
                 if (vo != null) {
                     val warning = valueConverter(vo.warningValue)

@@ -94,7 +94,7 @@ class DeviceStorageFragment : BaseBigTitleFragment<FragmentStorageInfoBinding>()
         }
         mToolbar.setNavigationIcon(R.drawable.icn_back)
         mToolbar.setNavigationOnClickListener {
-            activity.goBack()
+            activity?.goBack()
         }
         mSwipeLayout.setOnRefreshListener(::onSwipeRefresh)
         mRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -105,7 +105,7 @@ class DeviceStorageFragment : BaseBigTitleFragment<FragmentStorageInfoBinding>()
         // Devices in basic mode have no storage page to show, so this screen closes as soon as
         // such info arrives.
         if (info.mode.isBasic) {
-            activity.goBack()
+            activity?.goBack()
             return
         }
 

@@ -220,7 +220,7 @@ class IssueDetailContentFragment : BaseFragment<FragmentIssueDetailContentBindin
             if (mFromNotification) {
                 dismissDialog()
             } else {
-                activity.goBack()
+                activity?.goBack()
             }
         }
 
@@ -364,7 +364,7 @@ class IssueDetailContentFragment : BaseFragment<FragmentIssueDetailContentBindin
     }
 
     private fun checkAndAlertManaged(): Boolean {
-        if (mSessionManager.preferenceManager.account.delegationRole_2.isManagee()) {
+        if (mSessionManager.preferenceManager.account.delegationRole.isManagee) {
             val activity = requireActivity()
             if (activity is AfterLoginBaseActivity) {
                 activity.showAccountUnderManagedDialog()

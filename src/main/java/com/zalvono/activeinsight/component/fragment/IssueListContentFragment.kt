@@ -153,7 +153,7 @@ class IssueListContentFragment : BaseFragment<FragmentIssueContentBinding>(), Is
         mViewModel.fetchIssuesApi(
             severity = mSeverity,
             status = getCurrentIssueStatus(),
-            dsId = mArgument.deviceId,
+            deviceId = mArgument.deviceId,
             offset = mOffset
         ).observe(this) { resource ->
             mSwipeLayout.isRefreshing = false
@@ -201,12 +201,12 @@ class IssueListContentFragment : BaseFragment<FragmentIssueContentBinding>(), Is
             issue.status == mStatus &&
                     (mArgument.deviceId.isEmpty() || issue.deviceId == mArgument.deviceId)
         }?.map { it.id }
-        activity.replaceFragment(
+        activity?.replaceFragment(
             IssueDetailFragment.newInstance(
-                isFromServer = fromServerPage,
-                issueId = item.id,
-                sameDeviceIssuesId = sameDeviceIssues,
-                hostname = item.hostName
+                isFromServerPage = fromServerPage,
+                id = item.id,
+                idList = sameDeviceIssues,
+                hostName = item.hostName
             ),
             R.id.fragment_container
         )

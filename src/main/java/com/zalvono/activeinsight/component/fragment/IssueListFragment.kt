@@ -102,7 +102,7 @@ class IssueListFragment : AbstractIssueListFragment<FragmentIssueListBinding>() 
     }
 
     private fun updateUnreadCount() {
-        val count = mSessionManager.getPreferenceManager().issuesUnreadCount.getCount()
+        val count = mSessionManager.preferenceManager.issuesUnreadCount.getCount()
         var tabTitle = getString(R.string.issues_page__unhandled)
         // With a count of 3 the title becomes the unhandled label plus " (3)"; zero or less shows
         // the bare label.

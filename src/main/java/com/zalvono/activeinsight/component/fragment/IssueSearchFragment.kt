@@ -36,7 +36,7 @@ class IssueSearchFragment : BaseSearchFragment<IssueContentAdapter>(), IssueCont
 
     override val mSearchHistoryFileName = HISTORY_FILE_NAME
 
-    override val mResultAdapter = IssueContentAdapter(this, singleSelectMode = false)
+    override val mResultAdapter = IssueContentAdapter(this, mFromServerPage = false)
 
     override fun onClearSearchResult() {
         mPaginate?.unbind()
@@ -109,7 +109,7 @@ class IssueSearchFragment : BaseSearchFragment<IssueContentAdapter>(), IssueCont
     override fun onShowIssueDetail(item: IssueItem) {
         // The detail page is only opened when the current result holds ids.
         if (!mIdLists.isNullOrEmpty()) {
-            activity.addFragment(IssueDetailFragment.newInstance(false, item.id, mIdLists, item.hostName), R.id.fragment_container)
+            activity?.addFragment(IssueDetailFragment.newInstance(false, item.id, mIdLists, item.hostName), R.id.fragment_container)
         }
     }
 

@@ -141,7 +141,7 @@ class ManagementFragment : BaseFragment<FragmentManagementBinding>() {
         }
 
         // "---" is shown both when there is no context and when no version name is found.
-        mAppVersion.text = context?.let { getVersionName(it) ?: "---" } ?: "---"
+        mAppVersion.text = context?.let { it.getVersionName() ?: "---" } ?: "---"
 
         mAnalyticsSection.visibility = View.VISIBLE
         val udcEnable = mGeneralPrefs.udcSetting.enable

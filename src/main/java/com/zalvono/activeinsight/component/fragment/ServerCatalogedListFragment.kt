@@ -125,7 +125,7 @@ class ServerCatalogedListFragment : BaseFragment<FragmentCatalogedServerListBind
 
     override fun onServerClick(item: ServerListItem) {
         // Opens the clicked server's issue list filtered to NEW issues.
-        activity.addFragment(IssueListFragment.newInstance(true, item.id,
+        activity?.addFragment(IssueListFragment.newInstance(true, item.id,
             IssueListVo.Status.NEW), R.id.fragment_container)
     }
 

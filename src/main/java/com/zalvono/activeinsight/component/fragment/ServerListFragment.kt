@@ -107,7 +107,7 @@ class ServerListFragment : BaseBigTitleFragment<FragmentServerListBinding>(),
         loadServers()
     }
 
-    override fun onBannerClick(status: BannerStatus) {
+    override fun onBannerClick(status: BannerStatus?) {
         mViewModel.hideMigrationBanner()
         // The current list must hold an item whose banner is Uploading, since first() throws when
         // none matches.
@@ -123,18 +123,18 @@ class ServerListFragment : BaseBigTitleFragment<FragmentServerListBinding>(),
             ServerCardList.Type.WARNING -> ServerCatalogedListFragment.newWarning()
             ServerCardList.Type.CRITICAL -> ServerCatalogedListFragment.newCritical()
         }
-        activity.addFragment(fragment, R.id.fragment_container)
+        activity?.addFragment(fragment, R.id.fragment_container)
     }
 
     override fun onServerClick(item: ServerListItem) {
         // Basic-mode devices open the maintenance page instead of the overview; a null host is
         // passed as "".
-        val fragment: BaseFragment = if (item.mode.isBasic) {
+        val fragment: BaseFragment<*> = if (item.mode.isBasic) {
             DeviceEmptyMaintenanceFragment.newInstance(item.id, item.host ?: "")
         } else {
             DeviceOverviewFragment.newInstance(item)
         }
-        activity.addFragment(fragment, R.id.fragment_container)
+        activity?.addFragment(fragment, R.id.fragment_container)
     }
 
     private fun onFetchFinished(success: Boolean?) {
@@ -175,7 +175,7 @@ class ServerListFragment : BaseBigTitleFragment<FragmentServerListBinding>(),
         setHasContent(items.isNotEmpty())
 
         // getAndSet consumes the just-login flag, so this branch can apply to one load only.
-        val justLogin = Util.isJustLogin().getAndSet(false)
+        val justLogin = Util.isJustLogin.getAndSet(false)
         // Right after login an empty list keeps the spinner going; onFetchFinished stops it once a
         // result arrives.
         if (justLogin && items.isEmpty()) {
@@ -231,9 +231,9 @@ class ServerListFragment : BaseBigTitleFragment<FragmentServerListBinding>(),
     private fun onMenuClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter ->
-                activity.addFragment(ServerSearchFragment(), R.id.fragment_container)
+                activity?.addFragment(ServerSearchFragment(), R.id.fragment_container)
             R.id.menu_add ->
-                activity.addFragment(DeviceAddTipFragment.newInstance(), R.id.fragment_container)
+                activity?.addFragment(DeviceAddTipFragment.newInstance(), R.id.fragment_container)
         }
         // Every item, including unknown ids, is reported as handled.
         return true

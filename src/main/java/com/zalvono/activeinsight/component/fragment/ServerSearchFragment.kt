@@ -36,7 +36,7 @@ class ServerSearchFragment : BaseSearchFragment<ServerListAdapter>(),
         return mViewModel.doSearchQuery(conditions)
     }
 
-    override fun onCreateAdvancedDialog(conditions: FilterConditions?): AdvancedSearchDialogFragment {
+    override fun onCreateAdvancedDialog(conditions: FilterConditions): AdvancedSearchDialogFragment {
         return AdvancedSearchDialogFragment.newServerInstance(conditions)
     }
 
@@ -44,19 +44,19 @@ class ServerSearchFragment : BaseSearchFragment<ServerListAdapter>(),
         // The ViewModel is scoped to this fragment, so it survives recreation along with its last
         // result.
         mViewModel = ViewModelProvider(this, mViewModelFactory).get(ServerSearchViewModel::class.java)
-        mViewModel.getSearchResultLiveData().observe(this) { onSearchResult(it) }
+        mViewModel.searchResultLiveData.observe(this) { onSearchResult(it) }
         mResultAdapter.setOnServerClickListener(this)
     }
 
     override fun onServerClick(item: ServerListItem) {
         // Basic-mode devices open the maintenance page instead of the overview; a null host is
         // passed as "".
-        val fragment: BaseFragment = if (item.mode.isBasic) {
+        val fragment: BaseFragment<*> = if (item.mode.isBasic) {
             DeviceEmptyMaintenanceFragment.newInstance(item.id, item.host ?: "")
         } else {
             DeviceOverviewFragment.newInstance(item)
         }
-        activity.addFragment(fragment, R.id.fragment_container)
+        activity?.addFragment(fragment, R.id.fragment_container)
     }
 
     private fun onSearchResult(list: List<DeviceEntity?>?){

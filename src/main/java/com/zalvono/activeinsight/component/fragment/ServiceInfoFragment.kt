@@ -99,7 +99,7 @@ class ServiceInfoFragment : BaseBigTitleFragment<FragmentSystemInfoBinding>() {
         mViewModel.fetchInfoFinished.observe(this) { onFetchFinished() }
 
         mToolbar.setNavigationIcon(R.drawable.icn_back)
-        mToolbar.setNavigationOnClickListener { activity.goBack() }
+        mToolbar.setNavigationOnClickListener { activity?.goBack() }
 
         mSwipeLayout.setOnRefreshListener { onSwipeRefresh() }
 
@@ -110,7 +110,7 @@ class ServiceInfoFragment : BaseBigTitleFragment<FragmentSystemInfoBinding>() {
     private fun showServices(info: DeviceOverviewInfo) {
         // Basic mode has no service list to show, so the page closes as soon as such info arrives.
         if (info.mode.isBasic) {
-            activity.goBack()
+            activity?.goBack()
             return
         }
 

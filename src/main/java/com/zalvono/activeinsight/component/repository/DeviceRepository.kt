@@ -56,14 +56,14 @@ class DeviceRepository @Inject constructor(toolPack: ToolPack) {
         get() = mDatabase.profileDao()
 
     fun getOverview(): LiveData<List<KeyValueEntity>> =
-        mSessionManager.wrap { mKeyValueDao.obtainOverviewCount() }
-    fun getDevices(): LiveData<List<DeviceEntity>> = mSessionManager.wrap { mDeviceDao.obtainDevices() }
-    fun getProfiles(): LiveData<List<ProfileEntity>> = mSessionManager.wrap { mProfileDao.obtainProfiles() }
+        mSessionManager.wrap { _, _ -> mKeyValueDao.obtainOverviewCount() }
+    fun getDevices(): LiveData<List<DeviceEntity>> = mSessionManager.wrap { _, _ -> mDeviceDao.obtainDevices() }
+    fun getProfiles(): LiveData<List<ProfileEntity>> = mSessionManager.wrap { _, _ -> mProfileDao.obtainProfiles() }
     private fun getDaoDevice(deviceId: String): LiveData<DeviceEntity> =
-        mSessionManager.wrap { mDeviceDao.obtainDevice(deviceId) }
+        mSessionManager.wrap { _, _ -> mDeviceDao.obtainDevice(deviceId) }
 
     private fun getDaoDeviceInfo(deviceId: String): LiveData<DeviceInfoEntity> =
-        mSessionManager.wrap { mDeviceInfoDao.obtainDeviceInfo(deviceId) }
+        mSessionManager.wrap { _, _ -> mDeviceInfoDao.obtainDeviceInfo(deviceId) }
 
     fun getDeviceInfo(deviceId: String): LiveData<DeviceOverviewInfo> = LiveUtil.combineLatest(
         getDaoDevice(deviceId),
@@ -108,7 +108,7 @@ class DeviceRepository @Inject constructor(toolPack: ToolPack) {
         val pDeviceVo = scope.async(Dispatchers.IO) {
             mConnectionManager.getDevices(
                 DevicesRequest(
-                    extraInfo = listOf(
+                    infos = listOf(
                         DeviceInfos.BASIC,
                         DeviceInfos.ISSUE,
                         DeviceInfos.ACTIVATION,

@@ -28,9 +28,9 @@ abstract class AbstractPushJobIntentService : JobIntentService() {
         // Blocks the calling worker thread until every target user has been handled, so the work
         // counts as done only after all updates.
         runBlocking(Dispatchers.IO) {
-            val targetUserIds: List<String?> =
+            val targetUserIds: List<String> =
                 when (userId) {
-                    TARGET_USER_ALL -> listAccountInfos(mSessionManager).map { it.id }
+                    TARGET_USER_ALL -> mSessionManager.listAccountInfos().map { it.id }
                     // activeUserId may be null, which is why the target list holds nullable ids.
                     TARGET_CURRENT_USER -> listOf(mSessionManager.activeUserId)
                     else -> listOf(userId)

@@ -115,8 +115,8 @@ class StorageUsageView @JvmOverloads constructor(
         mUsageBar?.let {
             it.progress = percentage.toInt()
         }
-        val usedSize = ByteValue(mUsed)
-        val totalSize = ByteValue(mTotal)
+        val usedSize = ByteValue(mUsed.toDouble())
+        val totalSize = ByteValue(mTotal.toDouble())
         mTitle?.visibility = if (mShowTitle) View.VISIBLE else View.GONE
         mUsedText?.text = usedSize.toString(precision = 1)
         // The total is prefixed with " / " so it reads after the used size.

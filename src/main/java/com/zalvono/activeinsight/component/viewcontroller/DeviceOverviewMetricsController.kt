@@ -65,13 +65,13 @@ class DeviceOverviewMetricsController(private val mRootView: View) {
     fun setRx(value: Double) {
         // Rounds to whole bytes first; the number and the unit come from the same ByteValue, so
         // they always agree.
-        val rxValue = ByteValue(round(value, 0))
+        val rxValue = ByteValue(value.round(0))
         mRxValue.text = rxValue.getStringValue(1)
         mRxUnit.text = convertUnit(rxValue)
     }
 
     fun setTx(value: Double) {
-        val txValue = ByteValue(round(value, 0))
+        val txValue = ByteValue(value.round(0))
         mTxValue.text = txValue.getStringValue(1)
         mTxUnit.text = convertUnit(txValue)
     }
@@ -83,7 +83,7 @@ class DeviceOverviewMetricsController(private val mRootView: View) {
     }
 
     fun setThroughput(value: Double) {
-        val throughputValue = ByteValue(round(value, 0))
+        val throughputValue = ByteValue(value.round(0))
         mThroughputValue.text = throughputValue.getStringValue(1)
         mThroughputUnit.text = convertUnit(throughputValue)
     }

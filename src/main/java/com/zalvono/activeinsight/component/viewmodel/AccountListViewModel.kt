@@ -45,7 +45,7 @@ class AccountListViewModel(
         internal lateinit var toolPack: ToolPack
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AccountListViewModel(application, toolPack) as T
         }
     }
@@ -222,7 +222,7 @@ class AccountListViewModel(
 
         // Sorts by usage value, highest first, so the highest value gets order 0. For example,
         // {a=5, b=9} gives b=0, a=1.
-        mSessionManager.getAccountUsageMap().toList().sortedBy { (_, value) -> value * -1 }.forEachIndexed { index, account ->
+        mSessionManager.accountUsageMap.toList().sortedBy { (_, value) -> value * -1 }.forEachIndexed { index, account ->
             orderMap[account.first] = index
         }
 

@@ -64,7 +64,7 @@ class AppUpdateViewModel : ViewModel() {
     }
 
     fun requestOpenAppUpdate() {
-        mStatusEvent post UpdateDialogStatus.OPEN_UPDATE
+        mStatusEvent.post(UpdateDialogStatus.OPEN_UPDATE)
     }
 
     fun installOrDownloadApk() {
@@ -94,7 +94,7 @@ class AppUpdateViewModel : ViewModel() {
             }
 
             if (!response.isSuccessful) {
-                throw ApiCodeException(response.code)
+                throw ApiCodeException(response.code())
             }
 
             // The body is a JSON object keyed by app name and is read as HashMap<String,
@@ -106,7 +106,7 @@ class AppUpdateViewModel : ViewModel() {
             ).type
 
             // A missing body gives an empty map, which falls through to FETCH_URL_FAIL.
-            val appInfoMap = response.body?.charStream()?.let {
+            val appInfoMap = response.body()?.charStream()?.let {
                 mGson.fromJson<HashMap<String, ApkDownLinkVo>>(it, type).get { HashMap() }
             } ?: hashMapOf()
 
@@ -114,13 +114,13 @@ class AppUpdateViewModel : ViewModel() {
                 val data = UpdateDialogStatus.DOWNLOAD.apply {
                     data = it.url
                 }
-                mStatusEvent post data
+                mStatusEvent.post(data)
                 // Returning here skips the failure post below.
                 return
             }
         } catch (e: Exception) {
             // Ignore
         }
-        mStatusEvent post UpdateDialogStatus.FETCH_URL_FAIL
+        mStatusEvent.post(UpdateDialogStatus.FETCH_URL_FAIL)
     }
 }

@@ -179,7 +179,7 @@ class IssueDetailViewModel(private val mContext: Context, private val toolPack: 
 
             issue?.let {
                 // resolvedTime holds seconds, so the current millis are converted.
-                issue.resolvedTime = millisToSec(System.currentTimeMillis())
+                issue.resolvedTime = System.currentTimeMillis().millisToSec()
                 issue.status = IssueListVo.Status.RESOLVED
                 mIssueDao.update(issue)
             }
@@ -206,7 +206,7 @@ class IssueDetailViewModel(private val mContext: Context, private val toolPack: 
 
         mutableLiveData.addSource(issueDetailLiveData) {
             if (it != null && (mLastIssueItem == null || !it.isContentTheSame(mLastIssueItem!!))) {
-                post(mutableLiveData, it)
+                mutableLiveData.post(it)
             }
 
             // Updated even when the new value is null, so an issue that disappears and comes back

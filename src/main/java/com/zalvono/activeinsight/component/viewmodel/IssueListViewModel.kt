@@ -2,7 +2,7 @@ package com.zalvono.activeinsight.component.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class IssueListViewModel(private val mIssueRepository: IssueRepository) : ViewModel() {
 
     val allIssueItems: LiveData<List<IssueItem>> = mIssueRepository.getAllValidIssueItems()
-    val stringMap: LiveData<HashMap<String, String>> = mIssueRepository.getStringMap()
+    val stringMap: LiveData<HashMap<String, String>> = mIssueRepository.stringMap
 
     fun fetchIssuesApi(
         severity: String?,
@@ -43,7 +43,7 @@ class IssueListViewModel(private val mIssueRepository: IssueRepository) : ViewMo
     /**
      * Emits the list size, so an empty valid-issue list gives 0.
      */
-    fun getTotalIssueCount(): LiveData<Int> = Transformations.map(mIssueRepository.getAllValidIssueItems()) { it.size }
+    fun getTotalIssueCount(): LiveData<Int> = mIssueRepository.getAllValidIssueItems().map { it.size }
 
     fun updateAllIssuesString() {
         viewModelScope.launch { mIssueRepository.updateAllIssuesString() }
@@ -61,7 +61,7 @@ class IssueListViewModel(private val mIssueRepository: IssueRepository) : ViewMo
         @Inject
         internal lateinit var issueRepository: IssueRepository
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored and the cast is unchecked, so this factory must only be asked
             // for IssueListViewModel.
             return IssueListViewModel(issueRepository) as T

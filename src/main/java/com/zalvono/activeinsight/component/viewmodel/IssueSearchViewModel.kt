@@ -90,7 +90,7 @@ class IssueSearchViewModel(toolPack: ToolPack) : ViewModel() {
                 mSearchIssueItems += mIssueHelper.filterAndFixIssueItem(issueItems)
                 // The count comes from the response, not from the list size. The list was
                 // filtered, so it can be shorter than what was fetched.
-                post(mSearchResultLiveData, Pair(mSearchIssueItems, count))
+                mSearchResultLiveData.post(Pair(mSearchIssueItems, count))
             }
         }
     }
@@ -101,7 +101,7 @@ class IssueSearchViewModel(toolPack: ToolPack) : ViewModel() {
         @Inject
         lateinit var toolPack: ToolPack
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return IssueSearchViewModel(toolPack) as T
         }
 

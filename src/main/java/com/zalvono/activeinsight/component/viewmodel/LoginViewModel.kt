@@ -128,7 +128,7 @@ class LoginViewModel(application: Application, toolPack: ToolPack) : AndroidView
          * Ignores modelClass and always builds a LoginViewModel. toolPack must be injected first,
          * or reading the lateinit throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return LoginViewModel(application, toolPack) as T
         }

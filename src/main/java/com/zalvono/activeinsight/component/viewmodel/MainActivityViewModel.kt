@@ -83,7 +83,7 @@ class MainActivityViewModel(toolPack: ToolPack) : ViewModel() {
 
             if (result.success) {
                 val count = result.get()?.count ?: 0
-                mSessionManager.preferenceManager.getIssuesUnreadCount()
+                mSessionManager.preferenceManager.issuesUnreadCount
                     .setCount(count)
                 mShowIssuesUnreadBadge.postValue(count > 0)
             } else {

@@ -201,7 +201,7 @@ class PerformancePageViewModel(
         @Inject internal lateinit var stringHelper: StringHelper
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The requested class is ignored, so this factory only serves
             // PerformancePageViewModel.
             return PerformancePageViewModel(sessionManager, repository, stringHelper) as T

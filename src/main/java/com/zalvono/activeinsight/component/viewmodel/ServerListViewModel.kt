@@ -30,7 +30,7 @@ class ServerListViewModel(private val mDeviceRepository: DeviceRepository) : Vie
     fun observeDeviceItems(lifecycleOwner: LifecycleOwner, observer: Observer<List<ServerListItem>>) {
         // This recomputes the whole list whenever either source emits, and each call builds a new
         // combined source.
-        LiveUtil.combineLatest(mDeviceRepository.devices, mDeviceRepository.overview) { server: List<DeviceEntity>, overview: List<KeyValueEntity> ->
+        LiveUtil.combineLatest(mDeviceRepository.getDevices(), mDeviceRepository.getOverview()) { server: List<DeviceEntity>, overview: List<KeyValueEntity> ->
             var count = 0
             // add server
             val devices = ArrayList<ServerListItem>()
@@ -54,29 +54,29 @@ class ServerListViewModel(private val mDeviceRepository: DeviceRepository) : Vie
             overview.forEach {
                 when (it.key) {
                     "overview_critical_count" -> {
-                        overviewItem.ovCriticalCount = it.value.toInt(0)
+                        overviewItem.ovCriticalCount = it.value.toIntOrNull() ?: 0
                     }
                     "overview_warning_count" -> {
-                        overviewItem.ovWarningCount = it.value.toInt(0)
+                        overviewItem.ovWarningCount = it.value.toIntOrNull() ?: 0
                     }
                     "overview_server_count" -> {
                         // The total also includes licensed devices that are not yet initialized,
                         // e.g. an overview count of 3 plus 2 not-ready devices gives 5.
-                        sectionItem.totalServerCount = it.value.toInt(0) + count
+                        sectionItem.totalServerCount = (it.value.toIntOrNull() ?: 0) + count
                     }
                     "banner_status" -> {
                         bannerItem.bannerStatus = BannerStatus.valueOfStatus(it.value)
                     }
                     "banner_remove_at" -> {
-                        bannerItem.bannerRemoveAt = it.value.toInt(0)
+                        bannerItem.bannerRemoveAt = it.value.toIntOrNull() ?: 0
                     }
                     "banner_end_at" -> {
-                        bannerItem.bannerEndAt = it.value.toInt(0)
+                        bannerItem.bannerEndAt = it.value.toIntOrNull() ?: 0
                     }
                     "no_licensed_hosts" -> {
                         // This side effect runs on every recompute, not only when this key's value
                         // changes.
-                        post(mNoLicenseHostLiveData, it.value.toInt(0))
+                        mNoLicenseHostLiveData.post(it.value.toIntOrNull() ?: 0)
                     }
                 }
             }
@@ -108,7 +108,7 @@ class ServerListViewModel(private val mDeviceRepository: DeviceRepository) : Vie
     fun fetchDevices() {
         viewModelScope.launch(Dispatchers.IO) {
             // The fetch runs on the IO dispatcher, and its result is posted to a one-shot event.
-            post(mFetchFinishedEvent, mDeviceRepository.fetchFullDeviceListInfo(this))
+            mFetchFinishedEvent.post(mDeviceRepository.fetchFullDeviceListInfo(this))
         }
     }
 
@@ -134,7 +134,7 @@ class ServerListViewModel(private val mDeviceRepository: DeviceRepository) : Vie
         @Inject
         lateinit var deviceRepository: DeviceRepository
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this factory only ever produces a ServerListViewModel.
             return ServerListViewModel(deviceRepository) as T
         }

@@ -33,24 +33,24 @@ open class ServerOverviewViewModel(private val mSessionManager: SessionManager,
     fun getDeviceOverviewInfo(deviceId: String): LiveData<DeviceOverviewInfo> {
         // The string helper's value is discarded and only retriggers emission, so the same device
         // info is re-sent whenever that event fires.
-        return LiveUtil.combineLatest(mStringHelper.updateLiveEvent, mDeviceRepository.getDeviceInfo(deviceId)) { _, deviceEntity -> deviceEntity }
+        return LiveUtil.combineLatest(mStringHelper.getUpdateLiveEvent(), mDeviceRepository.getDeviceInfo(deviceId)) { _, deviceEntity -> deviceEntity }
     }
 
-    fun getFetchInfoFinished(): LiveData<Boolean> = mFetchFinishedEvent
+    val fetchInfoFinished: LiveData<Boolean> get() = mFetchFinishedEvent
 
-    fun getRemoveFinished(): LiveData<Boolean> = mRemoveFinishedEvent
+    val removeFinished: LiveData<Boolean> get() = mRemoveFinishedEvent
 
     fun fetchDeviceFullInfo(deviceId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Both fetch methods post to the same event, so observers cannot tell which fetch
             // finished.
-            post(mFetchFinishedEvent, mDeviceRepository.fetchDeviceFullInfo(deviceId))
+            mFetchFinishedEvent.post(mDeviceRepository.fetchDeviceFullInfo(deviceId))
         }
     }
 
     fun fetchDeviceInfo(deviceId: String, vararg extraInfo: ApiConst.DeviceInfos) {
         viewModelScope.launch(Dispatchers.IO) {
-            post(mFetchFinishedEvent, mDeviceRepository.fetchDeviceInfo(deviceId, *extraInfo))
+            mFetchFinishedEvent.post(mDeviceRepository.fetchDeviceInfo(deviceId, arrayOf(*extraInfo)))
         }
     }
 
@@ -58,7 +58,7 @@ open class ServerOverviewViewModel(private val mSessionManager: SessionManager,
         viewModelScope.launch(Dispatchers.IO) {
             val result = mConnectionManager.removeDevice(deviceId)
             // Only the success flag reaches observers; any other result detail is dropped.
-            post(mRemoveFinishedEvent, result.success)
+            mRemoveFinishedEvent.post(result.success)
         }
     }
 
@@ -72,7 +72,7 @@ open class ServerOverviewViewModel(private val mSessionManager: SessionManager,
         @Inject
         lateinit internal var stringHelper: StringHelper
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this factory always builds a ServerOverviewViewModel.
             return ServerOverviewViewModel(sessionManager, repository, stringHelper) as T
         }

@@ -68,7 +68,7 @@ class ServerSearchViewModel(private val mSessionManager: SessionManager) : ViewM
         }
 
         val searchResult = mDatabase.deviceDao().getDevices(dataBaseQuery)
-        post(mSearchResultLiveData, searchResult)
+        mSearchResultLiveData.post(searchResult)
     }
 
     @Throws(Exception::class)
@@ -109,6 +109,7 @@ class ServerSearchViewModel(private val mSessionManager: SessionManager) : ViewM
                     whereArgs.addAll(value)
                 }
             }
+            else -> {}
         }
     }
 

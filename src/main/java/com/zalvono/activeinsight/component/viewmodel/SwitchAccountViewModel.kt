@@ -43,13 +43,13 @@ class SwitchAccountViewModel(toolPack: ToolPack) : ViewModel() {
         mLiveShowLoading.observe(lifecycleOwner, observer)
     }
 
-    fun observeSwitchResult(lifecycleOwner: LifecycleOwner, observer: Observer<SwitchAccountUtil.Result>) {
+    fun observeSwitchResult(lifecycleOwner: LifecycleOwner, observer: Observer<SwitchAccountUtil.Result?>) {
         mLiveResult.observe(lifecycleOwner, observer)
     }
 
     fun switchAccount(userId: String?) {
         // Loading is shown before the switch starts and is cleared only in postSwitchResult.
-        post(mLiveShowLoading, true)
+        mLiveShowLoading.post(true)
         viewModelScope.launch(Dispatchers.IO) {
             val result = SwitchAccountUtil.startSwitchAccount(
                 mSessionManager,
@@ -71,8 +71,8 @@ class SwitchAccountViewModel(toolPack: ToolPack) : ViewModel() {
     private fun postSwitchResult(result: SwitchAccountUtil.Result) {
         // Loading is hidden before the result is posted, so observers of the result see loading
         // already off.
-        post(mLiveShowLoading, false)
-        post(mLiveResult, result)
+        mLiveShowLoading.post(false)
+        mLiveResult.post(result)
     }
 
 }

@@ -13,7 +13,7 @@ enum class DeviceMode {
     /**
      * INITIALIZING also counts as basic.
      */
-    fun isBasic() = this != ADVANCE
+    val isBasic get() = this != ADVANCE
 
     companion object {
         fun fromName(name: String?): DeviceMode {

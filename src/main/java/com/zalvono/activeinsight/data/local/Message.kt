@@ -21,15 +21,15 @@ abstract class Message private constructor(val message: String) : Serializable {
      * Title and button are optional
      */
     class Dialog(
-        message: String,
+        str: String,
         val title: String? = null,
-        val button: String? = null
-    ) : Message(message) {
+        val positive: String? = null
+    ) : Message(str) {
 
         fun show(context: Context, onClick: DialogInterface.OnClickListener? = null): AlertDialog {
             val builder = AlertDialog.Builder(context)
                 .setMessage(message)
-                .setPositiveButton(button, onClick)
+                .setPositiveButton(positive, onClick)
 
             title?.let { builder.setTitle(it) }
 
@@ -37,7 +37,7 @@ abstract class Message private constructor(val message: String) : Serializable {
         }
     }
 
-    class Snackbar(message: String, val event: SnackBarManager.Event) : Message(message) {
+    class Snackbar(str: String, val event: SnackBarManager.Event) : Message(str) {
         fun show(anchor: View) {
             SnackBarManager.show(anchor, message, event)
         }

@@ -35,13 +35,13 @@ class StorageData {
 
         // Pools, and volumes inside each pool, follow natural alphanumeric id order; LinkedHashMap
         // keeps it. Pools without volumes map to empty lists.
-        sortAlphaNumNatural(tmpVolume.keys).forEach { poolId ->
+        tmpVolume.keys.sortAlphaNumNatural().forEach { poolId ->
 
             if (!volumes.containsKey(poolId)) {
                 volumes[poolId] = ArrayList()
             }
 
-            tmpVolume[poolId]?.keys?.let { sortAlphaNumNatural(it) }?.forEach { volumeId ->
+            tmpVolume[poolId]?.keys?.sortAlphaNumNatural()?.forEach { volumeId ->
                 tmpVolume[poolId]?.get(volumeId)?.let { volume ->
                     volumes[poolId]?.add(volume)
                 }
@@ -49,7 +49,7 @@ class StorageData {
         }
 
         // Disks use the same id ordering; a duplicate disk id keeps the last disk.
-        sortAlphaNumNatural(tmpDisk.keys).forEach { diskId ->
+        tmpDisk.keys.sortAlphaNumNatural().forEach { diskId ->
             tmpDisk[diskId]?.let { disk ->
                 disks.add(disk)
             }

@@ -11,14 +11,14 @@ data class DeviceIssueVo(
      * A malformed shape, such as a non-object severity_count or a non-numeric count, yields 0
      * instead of throwing. getWarningCount does the same.
      */
-    fun getCriticalCount(): Int = try {
+    val criticalCount: Int get() = try {
         getSeverityCount()?.get(CRITICAL)?.asInt ?: 0
     }
     catch (ex: Exception) {
         0
     }
 
-    fun getWarningCount(): Int = try {
+    val warningCount: Int get() = try {
         getSeverityCount()?.get(WARNING)?.asInt ?: 0
     }
     catch (ex: Exception) {

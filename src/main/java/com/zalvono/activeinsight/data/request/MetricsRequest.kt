@@ -72,7 +72,7 @@ class MetricsRequest private constructor(
 		 * With ONE_DAY, it is 86,400 lower.
 		 */
 		fun getRequest(endTimestampMs: Long, period: Period, vararg items: QueryItem): MetricsRequest {
-			val endTimeSec = millisToSec(endTimestampMs)
+			val endTimeSec = endTimestampMs.millisToSec()
 			val timeFrom = endTimeSec - period.seconds
 			return MetricsRequest(timeFrom, endTimeSec, items.toList())
 		}

@@ -1,9 +1,12 @@
 package com.zalvono.activeinsight.data.ui
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.zalvono.activeinsight.data.remote.IssueListVo
 
+@Entity(tableName = IssueItem.TABLE_NAME)
 class IssueItem(
-    var id: String,
+    @PrimaryKey var id: String,
     var issueId: Long,
     var titleKey: String,
     var sopKey: String,
@@ -47,19 +50,16 @@ class IssueItem(
         return id.hashCode() * 31
     }
 
-    fun isCustom(): Boolean {
-        return type == IssueListVo.Type.CUSTOM
-    }
+    val isCustom: Boolean
+        get() = type == IssueListVo.Type.CUSTOM
 
-    fun isLoginActivityIssueType(): Boolean {
-        // 330 ~ 335
-        return issueId in 330..335
-    }
+    // 330 ~ 335
+    val isLoginActivityIssueType: Boolean
+        get() = issueId in 330..335
 
-    fun isFileActivityIssueType(): Boolean {
-        // 451 ~ 462
-        return issueId in 451..462
-    }
+    // 451 ~ 462
+    val isFileActivityIssueType: Boolean
+        get() = issueId in 451..462
 
     /**
      * The copy shares the same meta map and loginActivity list. It does not copy them.

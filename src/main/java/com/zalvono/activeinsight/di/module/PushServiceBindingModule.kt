@@ -1,5 +1,6 @@
 package com.zalvono.activeinsight.di.module
 
+import com.zalvono.activeinsight.service.FcmService
 import com.zalvono.activeinsight.service.FcmTaskJobIntentService
 
 import dagger.Module
@@ -13,4 +14,7 @@ abstract class PushServiceBindingModule {
      */
     @ContributesAndroidInjector
     abstract fun fcmTaskJobIntentService(): FcmTaskJobIntentService
+
+    @ContributesAndroidInjector
+    abstract fun fcmService(): FcmService
 }

@@ -1,6 +1,7 @@
 package com.zalvono.activeinsight.room.converter
 
 import androidx.room.TypeConverter
+import com.google.gson.reflect.TypeToken
 import com.zalvono.activeinsight.data.remote.IssueListVo
 import com.zalvono.sylib.synogson.SynoGson
 
@@ -66,7 +67,7 @@ class IssueConverter {
      */
     @TypeConverter
     fun fromMetaString(value: String): Map<String, Any> {
-        val map: Map<String, Any> = mGson.fromJson(value, Map::class.java)
+        val map: Map<String, Any> = mGson.fromJson<Map<String, Any>>(value, object : TypeToken<Map<String, Any>>() {}.type)
             .get { emptyMap() }
         return map
     }

@@ -12,7 +12,7 @@ import com.zalvono.activeinsight.room.entity.DiskStatusMap
  * onto a query below.
  */
 @Dao
-abstract class DiskStatusCategoryDao : BaseDao<String, DiskStatusCategoryEntity>() {
+abstract class DiskStatusCategoryDao : BaseDao<DiskStatusCategoryEntity>() {
 
     @Query("SELECT category FROM $DISK_STATUS_CATEGORY_TABLE")
     protected abstract suspend fun getCategoryList(): List<String>

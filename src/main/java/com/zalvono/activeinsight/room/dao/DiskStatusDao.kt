@@ -10,7 +10,7 @@ import com.zalvono.activeinsight.room.entity.DiskStatusEntity
  * BaseDao keys these rows by the key column.
  */
 @Dao
-abstract class DiskStatusDao : BaseDao<String, DiskStatusEntity>() {
+abstract class DiskStatusDao : BaseDao<DiskStatusEntity>() {
 
     @Query("SELECT * FROM $DISK_STATUS_TABLE")
     abstract fun obtainDiskStatus(): LiveData<List<DiskStatusEntity>>

@@ -11,7 +11,7 @@ import com.zalvono.activeinsight.room.entity.StringEntity
  * and returned from doGetIdFromEntity.
  */
 @Dao
-abstract class StringDao: BaseDao<StringEntity, String>() {
+abstract class StringDao: BaseDao<StringEntity>() {
     companion object {
         const val STRING_TABLE = "strings"
     }

@@ -7,7 +7,7 @@ import com.zalvono.activeinsight.base.room.BaseDao
 import com.zalvono.activeinsight.room.entity.VolumeStatusEntity
 
 @Dao
-abstract class VolumeStatusDao: BaseDao<VolumeStatusEntity, String>() {
+abstract class VolumeStatusDao: BaseDao<VolumeStatusEntity>() {
     companion object {
         const val VOLUME_STATUS_TABLE = "volume_status"
     }

@@ -64,7 +64,7 @@ data class DeviceInfoEntity(
         val services: List<DeviceServiceVo>? = try {
             // A NullElementException from get() makes this section null rather than failing the
             // whole overview.
-            gson.fromJson(rawServices ?: "", servicesType).get()
+            gson.fromJson<List<DeviceServiceVo>>(rawServices ?: "", servicesType).get()
         } catch (ignore: NullElementException) {
             null
         }
@@ -83,7 +83,7 @@ data class DeviceInfoEntity(
 
         val metworkType = TypeToken.getParameterized(List::class.java, DeviceNetworkVo::class.java).type
         val network: List<DeviceNetworkVo>? = try {
-            gson.fromJson(this.network ?: "", metworkType).get()
+            gson.fromJson<List<DeviceNetworkVo>>(this.network ?: "", metworkType).get()
         } catch (ignore: NullElementException) {
             null
         }

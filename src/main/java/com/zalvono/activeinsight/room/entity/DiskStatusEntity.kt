@@ -3,14 +3,13 @@ package com.zalvono.activeinsight.room.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
-import androidx.room.PrimaryKey
 import com.zalvono.activeinsight.data.remote.StorageStatusListVo
 
 /**
  * Reference target entity: [DiskStatusCategoryEntity]
  */
-@Entity(tableName = DiskStatusEntity.TABLE_NAME)
-data class DiskStatusEntity(@PrimaryKey @ColumnInfo(name = "c_id") val driveStatusCategory: String,
+@Entity(tableName = DiskStatusEntity.TABLE_NAME, primaryKeys = ["c_id", "key"])
+data class DiskStatusEntity(@ColumnInfo(name = "c_id") val driveStatusCategory: String,
                             @ColumnInfo(name = "key") val key: String,
                             @ColumnInfo(name = "text") val text: String,
                             @ColumnInfo(name = "style") val style: String) {

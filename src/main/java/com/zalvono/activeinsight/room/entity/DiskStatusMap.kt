@@ -4,10 +4,10 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills statuses with every DiskStatusEntity whose c_id equals this category's id. If none
+ * Room fills statuses with every DiskStatusEntity whose c_id equals this category. If none
  * match, the list is empty.
  */
 data class DiskStatusMap(@Embedded val driveStatusCategory: DiskStatusCategoryEntity,
-                         @Relation(parentColumn = "id",
+                         @Relation(parentColumn = "category",
                                  entityColumn = "c_id")
                          val statuses: List<DiskStatusEntity>)

@@ -17,6 +17,7 @@ data class StringEntity(@PrimaryKey @ColumnInfo(name = "key") val key: String,
                         @ColumnInfo(name = "value") val value: String) {
     companion object {
         const val TABLE_NAME = "strings"
+        const val KEY = "key"
     }
 
     @Ignore

@@ -15,6 +15,7 @@ data class VolumeStatusEntity (
 
     companion object {
         const val TABLE_NAME = "volume_status"
+        const val KEY = "key"
     }
 
     @Ignore

@@ -1,0 +1,31 @@
+package com.zalvono.activeinsight.room.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.zalvono.activeinsight.base.room.BaseDao
+import com.zalvono.activeinsight.room.entity.DeviceInfoEntity
+
+@Dao
+abstract class DeviceInfoDao : BaseDao<DeviceInfoEntity>() {
+    override fun doGetIdFromEntity(entity: DeviceInfoEntity): String = entity.deviceId
+
+    override suspend fun doDeleteByIdList(idList: List<String>) = deleteById(idList)
+
+    override suspend fun doGetIdList() = getDeviceIds()
+
+    @Query("SELECT device_id FROM $DEVICE_INFO_TABLE")
+    protected abstract suspend fun getDeviceIds(): List<String>
+
+    @Query("DELETE FROM $DEVICE_INFO_TABLE WHERE device_id IN (:idList)")
+    protected abstract suspend fun deleteById(idList: List<String>)
+
+    @Query("SELECT * FROM $DEVICE_INFO_TABLE WHERE device_id = :id LIMIT 1")
+    abstract fun obtainDeviceInfo(id: String): LiveData<DeviceInfoEntity>
+
+    suspend fun updateDeviceInfo(info: DeviceInfoEntity) = upsert(info)
+
+    companion object {
+        const val DEVICE_INFO_TABLE = DeviceInfoEntity.TABLE_NAME
+    }
+}
