@@ -224,7 +224,7 @@ public class StandInServer {
     private Resp newSession(String accountId, String fingerprint) {
         Session x = new Session(accountId, fingerprint);
         sessions.put(x.id, x);
-        return empty(204).header("Set-Cookie", COOKIE + "=" + x.id + "; Path=/; HttpOnly");
+        return empty(204).header("Set-Cookie", COOKIE + "=" + x.id + "; Path=/; Max-Age=2592000; HttpOnly");
     }
 
     private String endSessionUrl(String accountId) {
