@@ -29,6 +29,15 @@ public class CloudState {
     public CloudState(String dataFile) throws IOException {
         root = JsonParser.parseString(Files.readString(Path.of(dataFile))).getAsJsonObject();
         shiftTimes(root);
+        // "more_issues": {"like": id, "count": n} adds n copies of that issue (ids <id>-1 .. <id>-n), so that lists page.
+        for (JsonObject a : accounts()) {
+            JsonObject g = obj(a, "more_issues"), like = g == null ? null : issue(a, s(g, "like"));
+            for (int n = 1; like != null && n <= l(g, "count"); n++) {
+                JsonObject c = like.deepCopy();
+                c.addProperty("id", s(like, "id") + "-" + n);
+                arr(a, "issues").add(c);
+            }
+        }
         for (JsonElement p : arr(root, "pairings")) nextTarget = Math.max(nextTarget, p.getAsJsonObject().get("target_id").getAsInt() + 1);
         for (JsonObject a : accounts()) for (JsonObject t : list(a, "tickets")) nextTicket = Math.max(nextTicket, (int) l(t, "ticket_id") + 1);
     }

@@ -190,17 +190,20 @@ class AppHost(private val log: (String) -> Unit = {}) {
 
     /** Taps the shown view with [id] (dialogs first). */
     fun tap(id: Int) {
-        val v = roots().reversed().firstNotNullOfOrNull { r -> collect(r).firstOrNull { it.id == id && it.isShown } }
-            ?: error("no view ${top.resources.getResourceName(id)} on ${screen()}")
+        val v = waitFor("view ${top.resources.getResourceName(id)}") {
+            roots().reversed().firstNotNullOfOrNull { r -> collect(r).firstOrNull { it.id == id && it.isShown } }
+        }
         check(v.performClick()) { "view not clickable" }
         step()
     }
 
     /** Taps the shown view whose text is [text] (dialogs first). */
     fun tap(text: String) {
-        val v = roots().reversed().firstNotNullOfOrNull { r ->
-            collect(r).firstOrNull { it.isShown && (it as? TextView)?.text?.toString().equals(text, true) }
-        } ?: error("no \"$text\" on ${screen()}")
+        val v = waitFor("\"$text\"") {
+            roots().reversed().firstNotNullOfOrNull { r ->
+                collect(r).firstOrNull { it.isShown && (it as? TextView)?.text?.toString().equals(text, true) }
+            }
+        }
         var target: View? = v
         while (target != null && !target.isClickable) target = target.parent as? View
         check((target ?: v).performClick()) { "\"$text\" not clickable" }
@@ -208,6 +211,13 @@ class AppHost(private val log: (String) -> Unit = {}) {
     }
 
     fun has(text: String) = texts().any { it.contains(text) }
+
+    /** Waits (the app running) until [find] finds something on screen. */
+    private fun <T> waitFor(what: String, timeoutMs: Long = 10_000, find: () -> T?): T {
+        var found: T? = null
+        try { until(timeoutMs) { find().also { found = it } != null } } catch (e: IllegalStateException) { error("no $what on ${screen()}") }
+        return found!!
+    }
 
     companion object {
         fun collect(v: View): List<View> =

@@ -1,0 +1,74 @@
+package com.zalvono.activeinsight
+
+import android.os.Looper
+import com.zalvono.activeinsight.testing.AppHost
+import com.zalvono.activeinsight.testing.StandInRunner
+import com.zalvono.activeinsight.testing.back
+import com.zalvono.activeinsight.testing.menu
+import com.zalvono.activeinsight.testing.pick
+import com.zalvono.activeinsight.testing.signIn
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** J17: snooze, unsnooze and resolve (with undo) from the issue page; a managee account is refused. */
+@RunWith(StandInRunner::class)
+class IssueActionsTest {
+    private val host = AppHost(::println)
+    private fun issue(id: String) = host.server.state().issue(host.server.state().account("u1001"), id)
+    private fun status(id: String) = issue(id).get("status").asString
+
+    @Test
+    fun snoozeUnsnoozeAndResolveWithUndo() {
+        host.signIn("u1001")
+        host.tap("Issues")
+        host.tap("CPU busy")
+        host.settle(1000)
+        host.print()
+        assertTrue(host.menu(R.id.menu_reminder))
+        host.print()
+        host.pick("2 days")
+        host.until { status("i-1003") == "snoozed" }
+        val end = issue("i-1003").get("snoozed_end_time").asLong - System.currentTimeMillis() / 1000
+        assertTrue(end in 2 * 86400 - 60..2 * 86400)
+        host.until { host.has("Remind me at") }
+        assertTrue(host.menu(R.id.menu_reminder))
+        host.pick("Clear")
+        host.until { status("i-1003") == "unresolved" }
+        host.settle(500)
+        host.print()
+
+        assertTrue(host.menu(R.id.menu_mark_as_resolved))
+        assertTrue(host.has("Marked as resolved"))
+        host.tap("Undo")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        host.settle(500)
+        assertEquals("unresolved", status("i-1003"))
+        assertTrue(host.menu(R.id.menu_mark_as_resolved))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        host.until { status("i-1003") == "resolved" }
+        host.until { host.has("Resolved at") }
+        host.back()
+        host.settle(1000)
+        host.print()
+        host.tap("Resolved")
+        host.until { host.has("CPU busy") }
+    }
+
+    @Test
+    fun manageeIsRefused() {
+        host.signIn("bob@example.com")
+        host.tap("Issues")
+        host.tap("Many files deleted on bob-nas")
+        host.settle(1000)
+        host.print()
+        host.menu(R.id.menu_reminder)
+        host.until { host.has("This account is managed by your organization.") }
+        host.print()
+        assertFalse(host.server.requests().any { it.contains("/snoozed") })
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalvono.activeinsight.testing
+
+import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.Toolbar
+import com.zalvono.activeinsight.R
+import com.zalvono.activeinsight.component.activity.LoginActivity
+import com.zalvono.activeinsight.component.activity.MainActivity
+
+/** Starts the app, agrees to the consent, signs in as [account] (id or e-mail) and waits for Main and its data. */
+fun AppHost.signIn(account: String): MainActivity {
+    start()
+    until { dialogs().isNotEmpty() }
+    tap(com.zalvono.sylibx.gdprhelper.R.id.gdpr_agree_radius)
+    awaitActivity<LoginActivity>()
+    signInAs = account
+    tap(R.id.btn_login)
+    val main = awaitActivity<MainActivity>()
+    settle(2000)
+    return main
+}
+
+/** Picks menu item [id] of a shown toolbar, as a tap on it (or on it in the overflow) does; false if disabled. */
+fun AppHost.menu(id: Int): Boolean {
+    var bar: Toolbar? = null
+    until { bar = roots().reversed().flatMap { AppHost.collect(it) }.filterIsInstance<Toolbar>()
+        .firstOrNull { it.isShown && it.menu.findItem(id)?.isVisible == true }; bar != null }
+    return bar!!.menu.performIdentifierAction(id, 0).also { settle(300) }
+}
+
+/** The system back key. */
+fun AppHost.back() {
+    (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    settle(500)
+}
+
+/** Picks the row [text] of the shown list dialog (e.g. an AlertDialog's items). */
+fun AppHost.pick(text: String) {
+    var list: android.widget.ListView? = null
+    var row = -1
+    until { list = dialogs().reversed().firstNotNullOfOrNull { (it as? androidx.appcompat.app.AlertDialog)?.listView }
+        row = (0 until (list?.count ?: 0)).firstOrNull { list!!.getItemAtPosition(it).toString() == text } ?: -1; row >= 0 }
+    list!!.performItemClick(list!!.getChildAt(row - list!!.firstVisiblePosition), row, list!!.getItemIdAtPosition(row))
+    settle(300)
+}
