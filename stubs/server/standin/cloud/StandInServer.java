@@ -169,6 +169,7 @@ public class StandInServer {
         } catch (Exception e) {
             r = err(500, -1, String.valueOf(e));
         }
+        if (r.code == 0) { ex.close(); return; }   // failNext with http 0: the connection drops, no answer
         r.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         byte[] out = r.body == null ? new byte[0] : r.body.getBytes(StandardCharsets.UTF_8);
         if (r.body != null) ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -19,8 +19,8 @@ class IssueDetailTest {
         host.signIn("u1001")
         host.tap("Issues")
         host.until { host.has("Unhandled (3)") }
-        host.tap("I2 on nas-office is failing")
-        host.until { host.has("I2 reports bad sectors; the storage pool may degrade.") }
+        host.tap("Drive 2 on nas-office is failing")
+        host.until { host.has("Drive 2 reports bad sectors; the storage pool may degrade.") }
         host.until { "PUT /v1/issues/i-1001/read" in host.server.requests() }
         host.print()
         val pager = AppHost.find(host.top.window.decorView) { it is ViewPager && it.isShown && it.id == R.id.pager && it.adapter?.count != 3 } as ViewPager

@@ -36,7 +36,7 @@ class IssuesTest {
         host.until { titles().isNotEmpty() }
         host.print()
         // titles from the strings (placeholders filled from the issue and its device), a custom one as given
-        assertEquals(setOf("I2 on nas-office is failing", "Volume volume1 on nas-office is degraded", "CPU busy",
+        assertEquals(setOf("Drive 2 on nas-office is failing", "Volume 1 on nas-office is degraded", "CPU busy",
             "A system update is available for nas-backup"), titles().toSet())
         assertTrue(host.has("Unhandled (3)"))
         host.tap("Reminders")
@@ -60,11 +60,11 @@ class IssuesTest {
         host.tap(R.id.view_item_event)
         host.until { titles().isNotEmpty() }
         host.print()
-        assertEquals(setOf("I2 on nas-office is failing", "Volume volume1 on nas-office is degraded"), titles().toSet())
+        assertEquals(setOf("Drive 2 on nas-office is failing", "Volume 1 on nas-office is degraded"), titles().toSet())
         host.back()
         host.tap("Critical")
         host.until { titles().isNotEmpty() }
         host.print()
-        assertEquals(setOf("I2 on nas-office is failing", "Volume volume1 on nas-office is degraded"), titles().toSet())
+        assertEquals(setOf("Drive 2 on nas-office is failing", "Volume 1 on nas-office is degraded"), titles().toSet())
     }
 }

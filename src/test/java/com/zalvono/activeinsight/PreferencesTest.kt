@@ -3,7 +3,7 @@ package com.zalvono.activeinsight
 import android.net.Uri
 import com.zalvono.activeinsight.data.remote.AccountInfo
 import com.zalvono.activeinsight.data.remote.RelationStatusVo
-import com.zalvono.activeinsight.testing.sessionManager
+import com.zalvono.activeinsight.testing.sessions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class PreferencesTest {
     @Test
     fun sessionKeptCopiedAndCleared() {
-        val sm = sessionManager
+        val sm = sessions
         val info = AccountInfo("u1001", "Ann Lee", "ann@example.com", "TW", "en", "Asia/Taipei", true)
         sm.preferenceManagerProvider[""].run {
             session.xCsrfToken = "token-1"
@@ -27,7 +27,7 @@ class PreferencesTest {
         sm.releaseSessionInstances("")
         sm.copySession("", "u1001")
         sm.releaseSessionInstances("u1001")
-        // Read back from the files of the new account: everything but the pairing is copied.
+        // Read through new PreferenceManagers of each account: everything but the pairing is copied.
         fun state(id: String) = sm.preferenceManagerProvider[id].run {
             listOf(session.xCsrfToken, session.oAuthUri?.getQueryParameter("x"), account.info, account.isLogin,
                 account.delegationRole.isManagee, issuesUnreadCount.count, pair.targetId)

@@ -6,41 +6,57 @@ import com.zalvono.activeinsight.component.activity.MainActivity
 import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.QueuedWork
 import com.zalvono.activeinsight.testing.StandInRunner
+import com.zalvono.activeinsight.testing.openAccountList
+import com.zalvono.activeinsight.testing.sessions
 import com.zalvono.activeinsight.testing.runQueuedWork
 import com.zalvono.activeinsight.testing.signIn
 import com.zalvono.sylibx.pushutil.common.PushUtil
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(StandInRunner::class)
 @Config(shadows = [QueuedWork::class])
 class PushTest {
     private val host = AppHost(::println)
-    private val pairing get() = host.server.state().pairings("u1001").single()
+    private val pairing get() = JSONObject((host.server.state().pairings("u1001") as List<*>).single().toString())
 
     @Test
     fun mainPairsRechecksUpdatesTokenAndUnpairsOnRemoval() {
         host.signIn("u1001")
         host.runQueuedWork()
-        assertTrue(pairing.toString(), pairing.get("linked").asBoolean)
-        val target = pairing.get("target_id").asLong
+        assertTrue(pairing.toString(), pairing.getBoolean("linked"))
+        val target = pairing.getLong("target_id")
         assertTrue(host.server.requests().containsAll(listOf("GET /v1/mobile/sns-auth-token", "POST /v1/mobile/sns-target-id")))
 
         // Opening Main again after the interval re-checks the pairing, and keeps it.
+        println("DEBUG0 ${sessions.preferenceManager.pair.lastCheckPairTime} ${System.currentTimeMillis()}")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+        println("DEBUG1 ${System.currentTimeMillis()}")
         host.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
         host.runQueuedWork()
+        println("DEBUG " + host.server.requests() + " " + QueuedWork.queue)
         assertTrue(host.server.requests().contains("GET /v1/mobile/sns-target-id/$target"))
-        assertEquals(target, pairing.get("target_id").asLong)
+        assertEquals(target, pairing.getLong("target_id"))
 
         // A new push token reaches the push server.
         val token = PushUtil.updateToken(ApplicationProvider.getApplicationContext(), null)
         host.runQueuedWork()
-        assertEquals(token, pairing.get("registration_id").asString)
+        assertEquals(token, pairing.getString("registration_id"))
+
+        // Removing the account unpairs it on both servers.
+        host.openAccountList()
+        host.tap(R.id.img_more)
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.getItem(0)) }
+        host.tap(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.mib_common__remove))
+        host.until { host.server.state().pairings("u1001").isEmpty() }
+        assertTrue(host.server.requests().contains("DELETE /v1/mobile/sns-target-id/$target"))
     }
 }

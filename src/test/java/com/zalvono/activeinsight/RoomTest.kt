@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // MainActivity.mIssueRepository, as Dagger injected it
 package com.zalvono.activeinsight
 
 import androidx.test.core.app.ApplicationProvider
@@ -9,7 +10,7 @@ import com.zalvono.activeinsight.data.search.FilterConditions
 import com.zalvono.activeinsight.room.dao.KeyValueDao
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.await
-import com.zalvono.activeinsight.testing.sessionManager
+import com.zalvono.activeinsight.testing.sessions
 import com.zalvono.activeinsight.testing.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,23 +26,23 @@ class RoomTest {
 
     @Before
     fun signIn() {
-        sessionManager.signIn("u1001")
+        sessions.signIn("u1001")
         main = MainActivity().also { ApplicationProvider.getApplicationContext<App>().androidInjector().inject(it) }
     }
 
     @Test
     fun issuesAreReplacedPerStatus() = runBlocking {
         val repo = main.mIssueRepository
-        val dao = sessionManager.database.issueDao()
+        val dao = sessions.database.issueDao()
         repo.fetchIssuesApi(null, "unresolved", null, 0)
         repo.fetchIssuesApi(null, "snoozed", null, 0)
         assertEquals(listOf(4, 2), listOf(dao.getIssues(Status.NEW).size, dao.getIssues(Status.SNOOZED).size))
         // i-1001 is snoozed on the cloud: the first page of "unresolved" replaces only the unresolved rows.
-        assertTrue(sessionManager.connectionManager.setIssueSnooze("i-1001", System.currentTimeMillis() / 1000 + 3600).success)
+        assertTrue(sessions.connectionManager.setIssueSnooze("i-1001", System.currentTimeMillis() / 1000 + 3600).success)
         repo.fetchIssuesApi(null, "unresolved", null, 0)
         assertEquals(listOf("i-1002", "i-1003", "i-1005"), dao.getIssues(Status.NEW).map { it.id }.sorted())
         assertEquals(2, dao.getIssues(Status.SNOOZED).size)
-        sessionManager.connectionManager.deleteIssueSnooze("i-1001")
+        sessions.connectionManager.deleteIssueSnooze("i-1001")
         Unit
     }
 
@@ -57,7 +58,7 @@ class RoomTest {
 
         // The raw query ServerSearchViewModel builds: ready and licensed devices only, keyword over hostname,
         // profile and model with LIKE wildcards escaped, AND model list.
-        fun search(vararg items: FilterConditions.Item) = ServerSearchViewModel(sessionManager).run {
+        fun search(vararg items: FilterConditions.Item) = ServerSearchViewModel(sessions).run {
             doSearchQuery(FilterConditions.Builder().apply { items.forEach { put(it) } }.build())
             searchResultLiveData.await().map { it.deviceId }
         }

@@ -1,8 +1,11 @@
 package com.zalvono.activeinsight
 
-import com.zalvono.activeinsight.component.activity.LoginActivity
 import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.StandInRunner
+import com.zalvono.activeinsight.testing.app
+import com.zalvono.activeinsight.testing.consent
+import com.zalvono.sylibx.gdprhelper.GDPRHelper
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -11,11 +14,10 @@ class StartTest {
     @Test
     fun freshStartShowsConsentThenLogin() {
         val host = AppHost(::println)
-        host.start()
-        host.until { host.dialogs().isNotEmpty() }
+        host.consent(agree = true)
         host.print()
-        host.tap(com.zalvono.sylibx.gdprhelper.R.id.gdpr_agree_radius)
-        host.awaitActivity<LoginActivity>()
-        host.print()
+        // J1: agreeing turns UDC on and records the Firebase consent
+        assertTrue(app.mUDCHelper.isEnabled)
+        assertTrue(GDPRHelper.getAgreementInfo(app).isAgreeFirebase)
     }
 }

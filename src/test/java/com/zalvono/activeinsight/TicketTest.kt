@@ -24,7 +24,7 @@ class TicketTest {
     fun createTicketThenOpenIt() {
         host.signIn("u1001")
         host.tap("Issues")
-        host.tap("I2 on nas-office is failing")
+        host.tap("Drive 2 on nas-office is failing")
         host.settle(1000)
         host.menu(R.id.menu_create_support_ticket)
         host.awaitActivity<IssueSupportTicketActivity>()

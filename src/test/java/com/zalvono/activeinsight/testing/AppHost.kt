@@ -47,6 +47,9 @@ class AppHost(private val log: (String) -> Unit = {}) {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
             .signatures = arrayOf(android.content.pm.Signature("00"))
+        // The system creates the manifest's content providers when the app starts; Robolectric does not. androidx.startup's
+        // provider starts ProcessLifecycleOwner, the lifecycle App's helpers (strings, devices) observe their data with.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 
     fun start(): Activity = launch(Intent(Intent.ACTION_MAIN).setClass(ApplicationProvider.getApplicationContext(), SplashActivity::class.java))

@@ -3,8 +3,6 @@ package com.zalvono.activeinsight.testing
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
-import com.zalvono.activeinsight.App
 import com.zalvono.activeinsight.data.local.AiParameter
 import com.zalvono.activeinsight.data.remote.AccountInfo
 import com.zalvono.activeinsight.data.remote.RelationStatusVo
@@ -17,9 +15,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import standin.cloud.SharedStandIn
-
-/** The app's SessionManager, as Dagger injected it into App. */
-val sessionManager: SessionManager get() = ApplicationProvider.getApplicationContext<App>().mSessionManager
 
 /** The stand-in's sign-in page as the browser answers it for [account]: the callback's parameters. */
 fun authorize(authUrl: String, account: String): AiParameter {
@@ -71,4 +66,4 @@ fun <T> LiveData<T>.await(): T {
     return v!!
 }
 
-val server get() = SharedStandIn.get()
+val standIn get() = SharedStandIn.get()

@@ -6,11 +6,11 @@ import com.zalvono.activeinsight.R
 import com.zalvono.activeinsight.component.activity.LoginActivity
 import com.zalvono.activeinsight.component.activity.MainActivity
 
-/** Starts the app, agrees to the consent, signs in as [account] (id or e-mail) and waits for Main and its data. */
+/** Starts the app, agrees to the consent (asked once per install), signs in as [account] (id or e-mail), waits for Main. */
 fun AppHost.signIn(account: String): MainActivity {
     start()
-    until { dialogs().isNotEmpty() }
-    tap(com.zalvono.sylibx.gdprhelper.R.id.gdpr_agree_radius)
+    until { dialogs().isNotEmpty() || top is LoginActivity }
+    if (top !is LoginActivity) tap(com.zalvono.sylibx.gdprhelper.R.id.gdpr_agree_radius)
     awaitActivity<LoginActivity>()
     signInAs = account
     tap(R.id.btn_login)

@@ -3,6 +3,7 @@ package com.zalvono.activeinsight.room.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.zalvono.activeinsight.base.room.BaseDao
 import com.zalvono.activeinsight.room.entity.DeviceInfoEntity
 
@@ -23,7 +24,15 @@ abstract class DeviceInfoDao : BaseDao<DeviceInfoEntity>() {
     @Query("SELECT * FROM $DEVICE_INFO_TABLE WHERE device_id = :id LIMIT 1")
     abstract fun obtainDeviceInfo(id: String): LiveData<DeviceInfoEntity>
 
-    suspend fun updateDeviceInfo(info: DeviceInfoEntity) = upsert(info)
+    @Query("SELECT * FROM $DEVICE_INFO_TABLE WHERE device_id = :id LIMIT 1")
+    protected abstract suspend fun getDeviceInfo(id: String): DeviceInfoEntity?
+
+    /** A section the fetch did not ask for (null, or storage "") keeps its stored value. */
+    @Transaction
+    open suspend fun updateDeviceInfo(info: DeviceInfoEntity) = upsert(getDeviceInfo(info.deviceId)?.let {
+        DeviceInfoEntity(info.deviceId, info.rawServices ?: it.rawServices, info.rawStorage.takeUnless { s -> s.isNullOrEmpty() } ?: it.rawStorage,
+            info.metrics ?: it.metrics, info.network ?: it.network)
+    } ?: info)
 
     companion object {
         const val DEVICE_INFO_TABLE = DeviceInfoEntity.TABLE_NAME
