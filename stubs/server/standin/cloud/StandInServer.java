@@ -126,6 +126,15 @@ public class StandInServer {
     public synchronized void setOldSession(String accountId, String fingerprint) {
         state.account(accountId).addProperty("old_session_fingerprint", fingerprint == null ? "" : fingerprint);
     }
+    /** Sets a value (JSON text) in the account's data at a dotted path (numbers index lists), e.g. ("u1001", "devices.0.license.type", "\"NONE\""). */
+    public synchronized void put(String accountId, String path, String json) {
+        String[] p = path.split("\\.");
+        JsonElement o = state.account(accountId);
+        for (int i = 0; i < p.length - 1; i++) o = o.isJsonArray() ? o.getAsJsonArray().get(Integer.parseInt(p[i])) : o.getAsJsonObject().get(p[i]);
+        o.getAsJsonObject().add(p[p.length - 1], JsonParser.parseString(json));
+    }
+    /** The account's unread unresolved issues, as GET /v1/issues-unread-count answers. */
+    public synchronized int unreadCount(String accountId) { return state.unreadCount(state.account(accountId)); }
     /** Signs in without the browser; returns the session cookie value (header: "Cookie: ai_session=..."). */
     public synchronized String signIn(String accountIdOrEmail, String fingerprint) {
         Session x = new Session(s(state.account(accountIdOrEmail), "id"), fingerprint);

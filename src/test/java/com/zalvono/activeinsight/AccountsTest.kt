@@ -10,6 +10,7 @@ import com.zalvono.activeinsight.testing.consent
 import com.zalvono.activeinsight.testing.openAccountList
 import com.zalvono.activeinsight.testing.openSettings
 import com.zalvono.activeinsight.testing.sessions
+import com.zalvono.activeinsight.testing.tapPopup
 import com.zalvono.activeinsight.testing.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(StandInRunner::class)
 class AccountsTest {
@@ -38,24 +37,23 @@ class AccountsTest {
         assertNotNull(dot)
         // Switch back to Ann: ping, account info refreshed, her servers and issues
         host.openAccountList()
-        val pings = host.server.requests().count { it == "GET /v1/ping" }
+        val before = host.server.requests().size
         host.tap("ann@example.com")
         host.awaitActivity<MainActivity>()
         host.until { sessions.activeUserId == "u1001" }
-        host.tap("Servers")
+        host.tap(R.id.navigation_servers)
         host.until { host.has("nas-office") && !host.has("bob-nas") }
-        assertTrue(host.server.requests().count { it == "GET /v1/ping" } > pings)
-        host.tap("Issues")
+        val r = host.server.requests().drop(before)
+        assertTrue(r.indexOf("GET /v1/ping") in 0 until r.indexOf("GET /v1/account"))
+        assertEquals("ann@example.com", sessions.preferenceManager.account.info.email)
+        host.tap(R.id.navigation_issues)
         host.until { host.has("nas-office") }
         assertFalse(host.has("bob-nas"))
         // Remove Bob from the list
         host.openAccountList()
-        val bob = host.texts().indexOf("bob@example.com")
-        assertTrue(bob >= 0)
         val more = AppHost.collect(host.top.window.decorView).filter { it.id == R.id.img_more && it.isShown }
         more.first { v -> AppHost.find((v.parent as android.view.View)) { (it as? TextView)?.text == "bob@example.com" } != null }.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        host.tapPopup("Remove connection")
         host.tap("Remove")
         host.until { !host.has("bob@example.com") }
         assertEquals(listOf("u1001"), sessions.listUserIds())

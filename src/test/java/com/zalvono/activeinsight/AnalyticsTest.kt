@@ -5,6 +5,7 @@ import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.app
 import com.zalvono.activeinsight.testing.consent
+import com.zalvono.activeinsight.testing.toggle
 import com.zalvono.activeinsight.testing.openSettings
 import com.zalvono.activeinsight.testing.loginAs
 import com.zalvono.sylibx.gdprhelper.GDPRHelper
@@ -27,7 +28,7 @@ class AnalyticsTest {
         assertEquals("Off", (host.top.findViewById<android.widget.TextView>(R.id.analytics_status)).text.toString())
         host.tap(R.id.analytics_layout)
         host.until { host.has("Analytics") && host.top.findViewById<android.view.View>(R.id.switch_enable) != null }
-        host.tap(R.id.switch_enable)
+        host.toggle(R.id.switch_enable)
         assertTrue(app.mUDCHelper.isEnabled)
         assertTrue(GDPRHelper.getAgreementInfo(app).isAgreeFirebase)
         host.top.finish()

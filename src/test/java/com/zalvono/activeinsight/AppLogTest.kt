@@ -3,6 +3,7 @@ package com.zalvono.activeinsight
 import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.consent
+import com.zalvono.activeinsight.testing.toggle
 import com.zalvono.activeinsight.testing.openSettings
 import com.zalvono.activeinsight.testing.loginAs
 import com.zalvono.activeinsight.util.Logger
@@ -22,9 +23,11 @@ class AppLogTest {
         repeat(5) { host.tap(R.id.img_logo) }
         host.awaitActivity<SyLogSettingActivity>()
         host.until { host.has("Enable logging") }
-        host.tap(R.id.switch_enable)
+        host.toggle(com.zalvono.sylibx.applog.ui.R.id.switch_enable)
         assertTrue(SyLog.enabled)
         Logger.i("applog-test-line")
+        host.settle()
+        AppHost.find(host.top.window.decorView) { it is androidx.recyclerview.widget.RecyclerView }!!.let { (it as androidx.recyclerview.widget.RecyclerView).scrollToPosition(it.adapter!!.itemCount - 1) }
         host.settle()
         host.tap("View logs")
         host.until { host.has("applog-test-line") }

@@ -6,6 +6,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.snackbar.SnackbarContentLayout
 import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.menu
@@ -50,6 +51,7 @@ class ErrorDialogsTest {
             ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED))
         host.server.failNext("/v", 0, 0, 20)
         host.tap(R.id.navigation_servers)
-        host.until { host.has(app.getString(R.string.mobile_common__connection_fail)) }
+        val offline = app.getString(R.string.mobile_common__connection_fail)
+        host.until { AppHost.find(host.top.window.decorView) { (it as? SnackbarContentLayout)?.messageView?.text == offline } != null }
     }
 }

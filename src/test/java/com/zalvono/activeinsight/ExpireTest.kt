@@ -20,14 +20,14 @@ class ExpireTest {
         val host = AppHost(::println)
         host.consent()
         host.loginAs("u1001")
+        host.until { host.has("nas-office") }
         host.addAccount("u2002")
-        host.until { host.has("bob-nas") }
         host.server.expireSession("u2002")
-        host.tap("Issues")
+        host.tap(R.id.navigation_issues)
         host.until { sessions.activeUserId == "u1001" }
         assertEquals(listOf("u1001"), sessions.listUserIds())
         host.server.expireSession("u1001")
-        host.tap("Servers")
+        host.tap(R.id.navigation_issues)
         host.awaitActivity<LoginActivity>()
         assertFalse(sessions.hasActiveUser)
     }

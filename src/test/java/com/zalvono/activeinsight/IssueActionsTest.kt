@@ -4,6 +4,7 @@ import android.os.Looper
 import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.back
+import com.zalvono.activeinsight.testing.cloud
 import com.zalvono.activeinsight.testing.menu
 import com.zalvono.activeinsight.testing.pick
 import com.zalvono.activeinsight.testing.signIn
@@ -11,6 +12,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StandInRunner::class)
 class IssueActionsTest {
     private val host = AppHost(::println)
-    private fun issue(id: String) = host.server.state().issue(host.server.state().account("u1001"), id)
-    private fun status(id: String) = issue(id).get("status").asString
+    private fun issue(id: String) = JSONObject(host.cloud("issue", host.cloud("account", "u1001"), id).toString())
+    private fun status(id: String) = issue(id).getString("status")
 
     @Test
     fun snoozeUnsnoozeAndResolveWithUndo() {
@@ -28,19 +30,16 @@ class IssueActionsTest {
         host.tap("Issues")
         host.tap("CPU busy")
         host.settle(1000)
-        host.print()
         assertTrue(host.menu(R.id.menu_reminder))
-        host.print()
         host.pick("2 days")
         host.until { status("i-1003") == "snoozed" }
-        val end = issue("i-1003").get("snoozed_end_time").asLong - System.currentTimeMillis() / 1000
+        val end = issue("i-1003").getLong("snoozed_end_time") - System.currentTimeMillis() / 1000
         assertTrue(end in 2 * 86400 - 60..2 * 86400)
         host.until { host.has("Remind me at") }
         assertTrue(host.menu(R.id.menu_reminder))
         host.pick("Clear")
         host.until { status("i-1003") == "unresolved" }
         host.settle(500)
-        host.print()
 
         assertTrue(host.menu(R.id.menu_mark_as_resolved))
         assertTrue(host.has("Marked as resolved"))
@@ -54,9 +53,21 @@ class IssueActionsTest {
         host.until { host.has("Resolved at") }
         host.back()
         host.settle(1000)
-        host.print()
         host.tap("Resolved")
         host.until { host.has("CPU busy") }
+    }
+
+    @Test
+    fun failedSnoozeShowsTheApiMessageAndChangesNothing() {
+        host.signIn("u1001")
+        host.tap("Issues")
+        host.tap("Volume 1 on nas-office is degraded")
+        host.server.failNext("/v1/issues/i-1002/snoozed", 500, 105)
+        assertTrue(host.menu(R.id.menu_reminder))
+        host.pick("1 day")
+        host.until { host.has("(105) ISSUE_SNOOZE") }
+        assertEquals("unresolved", status("i-1002"))
+        assertFalse(host.has("Remind me at"))
     }
 
     @Test
@@ -65,10 +76,8 @@ class IssueActionsTest {
         host.tap("Issues")
         host.tap("Many files deleted on bob-nas")
         host.settle(1000)
-        host.print()
         host.menu(R.id.menu_reminder)
         host.until { host.has("This account is managed by your organization.") }
-        host.print()
-        assertFalse(host.server.requests().any { it.contains("/snoozed") })
+        assertFalse(host.server.requests().any { it.contains("i-2001/snoozed") })
     }
 }

@@ -22,36 +22,28 @@ class IssueSearchTest {
     fun keywordFilterAndHistory() {
         host.signIn("u1001")
         host.tap("Issues")
-        host.until { host.has("Unhandled") }
-        host.menu(R.id.menu_filter)
+        host.until { host.menu(R.id.menu_filter) }
         host.settle(500)
-        host.print()
         val search = AppHost.find(host.top.window.decorView) { it is SearchView } as SearchView
         search.setQuery("nas-old", true)
         host.until { results().adapter!!.itemCount == 20 }
         results().scrollToPosition(19)
         host.until { results().adapter!!.itemCount == 22 }
-        host.print()
 
         host.menu(R.id.menu_adv_filter)
         host.settle(500)
-        host.print()
         host.tap(R.id.layout_status)
         host.pick("Resolved")
         host.tap("OK")
-        host.tap(R.id.txt_keyword)
         (AppHost.find(host.roots().last()) { it.id == R.id.txt_keyword } as android.widget.EditText).setText("nas-office")
         host.menu(R.id.menu_apply)
         host.until { results().adapter!!.itemCount == 1 }
-        host.print()
 
         host.back()
         host.back()
-        host.menu(R.id.menu_filter)
+        host.until { host.menu(R.id.menu_filter) }
         host.settle(500)
-        host.print()
-        host.tap("nas-old")
+        host.tap("Keyword: nas-old")
         host.until { results().adapter!!.itemCount == 20 }
-        host.print()
     }
 }

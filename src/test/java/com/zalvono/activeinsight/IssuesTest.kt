@@ -9,13 +9,16 @@ import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.back
 import com.zalvono.activeinsight.testing.signIn
+import com.zalvono.activeinsight.testing.tapIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** J15: the issue lists. */
 @RunWith(StandInRunner::class)
+@Config(qualifiers = "h1000dp")
 class IssuesTest {
     private val host = AppHost(::println)
 
@@ -34,7 +37,6 @@ class IssuesTest {
         host.signIn("u1001")
         host.tap("Issues")
         host.until { titles().isNotEmpty() }
-        host.print()
         // titles from the strings (placeholders filled from the issue and its device), a custom one as given
         assertEquals(setOf("Drive 2 on nas-office is failing", "Volume 1 on nas-office is degraded", "CPU busy",
             "A system update is available for nas-backup"), titles().toSet())
@@ -56,15 +58,17 @@ class IssuesTest {
         host.signIn("u1001")
         host.tap("nas-office")
         host.settle(1500)
-        host.print()
         host.tap(R.id.view_item_event)
         host.until { titles().isNotEmpty() }
-        host.print()
         assertEquals(setOf("Drive 2 on nas-office is failing", "Volume 1 on nas-office is degraded"), titles().toSet())
         host.back()
-        host.tap("Critical")
+        host.tapIn(R.id.issue_status_layout, "Critical")
         host.until { titles().isNotEmpty() }
-        host.print()
         assertEquals(setOf("Drive 2 on nas-office is failing", "Volume 1 on nas-office is degraded"), titles().toSet())
+        // its only warning issue is snoozed: the Warning card's list is empty
+        host.back()
+        host.tapIn(R.id.issue_status_layout, "Warning")
+        host.settle(1500)
+        assertEquals(emptyList<String>(), titles())
     }
 }

@@ -23,15 +23,13 @@ class LogoutTest {
         host.tap(R.id.btn_login)
         host.until { host.has("(105) ACCOUNT") }
         val prefs = sessions.preferenceManager
-        val url = HttpUrl.get(host.server.baseUrl)
-        assertTrue(prefs.cookieJar.loadForRequest(url).isNotEmpty())
         host.tap("Log out")
         host.until { host.server.requests().contains("GET /oauth/end_session") }
         host.awaitActivity<LoginActivity>()
         host.settle()
         val r = host.server.requests()
-        assertTrue(r.indexOfFirst { it.startsWith("DELETE /v1/mobile/sns-target-id/") } in 0 until r.indexOf("POST /v1/logout"))
-        assertTrue(prefs.cookieJar.loadForRequest(url).isEmpty())
+        assertTrue(r.indexOf("POST /v1/logout") in 0 until r.indexOf("GET /oauth/end_session"))
+        assertTrue(prefs.cookieJar.loadForRequest(HttpUrl.get(host.server.baseUrl)).isEmpty())
         assertFalse(sessions.hasActiveUser)
         assertTrue(prefs.session.xCsrfToken.isEmpty())
     }

@@ -3,8 +3,10 @@ package com.zalvono.activeinsight
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.zalvono.activeinsight.service.FcmService
 import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.QueuedWork
 import com.zalvono.activeinsight.testing.StandInRunner
@@ -15,9 +17,9 @@ import com.zalvono.activeinsight.testing.signIn
 import com.zalvono.sylibx.pushutil.common.PushCallbackHelper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -32,9 +34,13 @@ class NotificationTest {
     fun pushShowsGroupedNotificationThatOpensTheIssueOnItsAccountOrIsDismissed() {
         host.signIn("u1001")
         host.runQueuedWork()
-        host.addAccount("u3003") // Ann's pushes now reach the phone while Cara is the active account
+        host.addAccount("u2002") // Ann's pushes now reach the phone while Bob is the active account
         host.runQueuedWork()
-        host.server.addPushListener { PushCallbackHelper.deliverMessage(it.payload) }
+        var viaFcm = false // the push SDK's callback, or Firebase's service
+        host.server.addPushListener {
+            if (viaFcm) Robolectric.buildService(FcmService::class.java, Intent().putExtra("msg", it.payload)).create().startCommand(0, 1)
+            else PushCallbackHelper.deliverMessage(it.payload)
+        }
         val state: Any = host.server.state() // its JSON types belong to the server's class loader
         val call = { name: String, args: Array<Any?> -> state.javaClass.methods.first { it.name == name }.invoke(state, *args) }
         call("setRead", arrayOf(call("issue", arrayOf(call("account", arrayOf("u1001")), "i-1001")), true))
@@ -50,12 +56,13 @@ class NotificationTest {
         host.settle()
         assertEquals(emptyList<Notification>(), shown)
 
+        viaFcm = true
         host.server.sendPush("u1001", "i-1005")
         host.settle()
         shown.single { !it.isGroupSummary }.contentIntent.send()
         host.settle(2000)
         assertEquals("u1001", sessions.activeUserId)
-        assertNotNull((host.top as FragmentActivity).supportFragmentManager.findFragmentByTag("IssueDetailContentFragment"))
+        assertEquals(1, (host.top as FragmentActivity).supportFragmentManager.fragments.count { it.tag == "IssueDetailContentFragment" })
         assertEquals(emptyList<Notification>(), shown)
     }
 }

@@ -7,20 +7,18 @@ import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.QueuedWork
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.openAccountList
+import com.zalvono.activeinsight.testing.pickPopup
 import com.zalvono.activeinsight.testing.sessions
 import com.zalvono.activeinsight.testing.runQueuedWork
 import com.zalvono.activeinsight.testing.signIn
 import com.zalvono.sylibx.pushutil.common.PushUtil
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowPopupMenu
-import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(StandInRunner::class)
 @Config(shadows = [QueuedWork::class])
@@ -36,14 +34,15 @@ class PushTest {
         val target = pairing.getLong("target_id")
         assertTrue(host.server.requests().containsAll(listOf("GET /v1/mobile/sns-auth-token", "POST /v1/mobile/sns-target-id")))
 
-        // Opening Main again after the interval re-checks the pairing, and keeps it.
-        println("DEBUG0 ${sessions.preferenceManager.pair.lastCheckPairTime} ${System.currentTimeMillis()}")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
-        println("DEBUG1 ${System.currentTimeMillis()}")
+        // Opening Main again re-checks the pairing only once its interval has passed, and keeps it.
+        val recheck = "GET /v1/mobile/sns-target-id/$target"
         host.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
         host.runQueuedWork()
-        println("DEBUG " + host.server.requests() + " " + QueuedWork.queue)
-        assertTrue(host.server.requests().contains("GET /v1/mobile/sns-target-id/$target"))
+        assertFalse(host.server.requests().contains(recheck))
+        sessions.preferenceManager.pair.lastCheckPairTime -= 30_001 // the app's clock is the wall clock
+        host.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
+        host.runQueuedWork()
+        assertTrue(host.server.requests().contains(recheck))
         assertEquals(target, pairing.getLong("target_id"))
 
         // A new push token reaches the push server.
@@ -54,8 +53,9 @@ class PushTest {
         // Removing the account unpairs it on both servers.
         host.openAccountList()
         host.tap(R.id.img_more)
-        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.getItem(0)) }
-        host.tap(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.mib_common__remove))
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        host.pickPopup(app.getString(R.string.mobile_common__str_remove_connection))
+        host.tap(app.getString(R.string.mib_common__remove))
         host.until { host.server.state().pairings("u1001").isEmpty() }
         assertTrue(host.server.requests().contains("DELETE /v1/mobile/sns-target-id/$target"))
     }

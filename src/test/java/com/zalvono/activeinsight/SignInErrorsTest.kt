@@ -20,8 +20,9 @@ class SignInErrorsTest {
         val host = AppHost(::println)
         host.consent()
         // Sign-in cancelled in the browser: back on Login, no dialog, loading gone
+        host.server.failNext("/oauth/auth", 500, -1)
         host.tap(R.id.btn_login)
-        host.until { host.top !is LoginActivity }
+        host.until { host.top is com.zalvono.activeinsight.component.activity.WebViewActivity }
         host.top.onBackPressed()
         host.awaitActivity<LoginActivity>()
         host.settle()

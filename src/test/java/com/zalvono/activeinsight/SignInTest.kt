@@ -17,7 +17,7 @@ class SignInTest {
     fun signInLandsOnMain() {
         val host = AppHost(::println)
         host.consent()
-        try { host.loginAs("u1001") } finally { println(host.server.requests()) }
+        host.loginAs("u1001")
         host.until { host.has("nas-office") }
         host.print()
         // J2: callback, then account info and relation status stored for the account, with its cookie

@@ -141,7 +141,7 @@ object AiAuthUtil {
 
         val config = AuthorizationServiceConfiguration(
             Uri.parse(logoutInfo.authUrl), Uri.parse(logoutInfo.tokenUrl),
-            Uri.parse(logoutInfo.logoutUrl), null)
+            null, Uri.parse(logoutInfo.logoutUrl))
 
         val customTabIntentBuilder: CustomTabsIntent = setupCustomTab(context,authService.createCustomTabsIntentBuilder()).build()
         val logoutRequest = EndSessionRequest

@@ -101,7 +101,7 @@ class AppHost(private val log: (String) -> Unit = {}) {
     private fun route(intent: Intent, pm: PackageManager): Activity? {
         val component = intent.component
             ?: pm.resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
-        if (component == null) {
+        if (component == null || component.packageName != ApplicationProvider.getApplicationContext<android.content.Context>().packageName) {
             val url = intent.dataString ?: return null
             if (url.startsWith(server.baseUrl)) openOnStandIn(url)?.let { route(Intent(Intent.ACTION_VIEW, Uri.parse(it)), pm) }
             else { browsed.add(url); log("browser: $url") }

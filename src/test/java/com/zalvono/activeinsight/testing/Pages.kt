@@ -19,3 +19,13 @@ fun AppHost.pullToRefresh() {
         .get(s) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
     settle(300)
 }
+
+/** Puts a browser app on the phone (for http/https links), so that the app's links are handed to it. */
+fun AppHost.installBrowser() {
+    val browser = android.content.ComponentName("com.android.chrome", "Main")
+    org.robolectric.Shadows.shadowOf(top.packageManager).run {
+        addActivityIfNotPresent(browser)
+        addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+            addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataScheme("http") })
+    }
+}

@@ -19,11 +19,11 @@ fun AppHost.signIn(account: String): MainActivity {
     return main
 }
 
-/** Picks menu item [id] of a shown toolbar, as a tap on it (or on it in the overflow) does; false if disabled. */
+/** Picks menu item [id] of a toolbar on screen (not one of a pager's side pages), as a tap on it (or on it in the overflow) does; false if disabled. */
 fun AppHost.menu(id: Int): Boolean {
     var bar: Toolbar? = null
     until { bar = roots().reversed().flatMap { AppHost.collect(it) }.filterIsInstance<Toolbar>()
-        .firstOrNull { it.isShown && it.menu.findItem(id)?.isVisible == true }; bar != null }
+        .firstOrNull { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) && it.menu.findItem(id)?.isVisible == true }; bar != null }
     return bar!!.menu.performIdentifierAction(id, 0).also { settle(300) }
 }
 
@@ -42,3 +42,16 @@ fun AppHost.pick(text: String) {
     list!!.performItemClick(list!!.getChildAt(row - list!!.firstVisiblePosition), row, list!!.getItemIdAtPosition(row))
     settle(300)
 }
+
+/** Taps the view showing [text] inside the last shown view [containerId] (when other screens below show it too). */
+fun AppHost.tapIn(containerId: Int, text: String) {
+    val box = roots().flatMap { AppHost.collect(it) }.last { it.id == containerId && it.isShown }
+    var v: android.view.View? = AppHost.collect(box).first { (it as? android.widget.TextView)?.text?.toString() == text }
+    while (v != null && !v.isClickable) v = v.parent as? android.view.View
+    check(v!!.performClick())
+    settle(300)
+}
+
+/** Calls the stand-in's CloudState method [name] (its Gson types live outside the sandbox: results come as JSON text). */
+fun AppHost.cloud(name: String, vararg args: Any?): Any? =
+    server.state().let { s -> s.javaClass.methods.first { it.name == name }.invoke(s, *args) }

@@ -25,7 +25,7 @@ fun AppHost.loginAs(account: String, button: () -> Unit = { tap(R.id.btn_login) 
 }
 
 fun AppHost.openSettings() {
-    tap("Settings")
+    tap(R.id.navigation_management)
     until { has("Version") || texts().any { it.contains("@") } }
 }
 
@@ -41,4 +41,22 @@ fun AppHost.addAccount(account: String): MainActivity {
     loginAs(account) { tap("Add another account") }
     until { sessions.activeUserId == account }
     return awaitActivity()
+}
+
+/** Taps a switch: its performClick reports false (no click listener), so tap(id) would refuse it. */
+fun AppHost.toggle(id: Int) {
+    roots().reversed().firstNotNullOf { r -> AppHost.collect(r).firstOrNull { it.id == id && it.isShown } }.performClick()
+    settle(300)
+}
+
+/** Taps the item [text] of a shown popup menu (a window of its own, outside the activity and its dialogs). */
+fun AppHost.tapPopup(text: String) {
+    val wm = android.view.WindowManagerGlobal.getInstance()
+    var found: android.view.View? = null
+    until { found = wm.viewRootNames.map { wm.getRootView(it) }.firstNotNullOfOrNull { r -> AppHost.find(r) { (it as? android.widget.TextView)?.text == text } }; found != null }
+    var v = found!!
+    while (v.parent !is android.widget.ListView) v = v.parent as android.view.View
+    val list = v.parent as android.widget.ListView
+    list.performItemClick(v, list.getPositionForView(v), 0)
+    settle(300)
 }

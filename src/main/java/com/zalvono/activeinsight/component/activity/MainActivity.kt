@@ -361,7 +361,7 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
 
     private fun initView() {
         // Setting up the default tab is skipped when the intent opens an issue detail.
-        if (!checkAndShowIssueDetail(intent) && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+        if ((intent?.getStringExtra("issueId") == null || intent.getStringExtra("userId") == null) && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             // The listener is attached only afterwards, so this selection does not trigger a
             // second replace. The check on an empty container keeps a fragment restored after
             // recreation.
