@@ -57,7 +57,8 @@ public class AndroidResources {
     long newest = 0;
     for (Path p : inputs) newest = Math.max(newest, Files.getLastModifiedTime(p).toMillis());
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() >= newest
-        && Files.exists(Paths.get(opt.get("apk"))) && Files.exists(Paths.get(opt.get("classes"), ".aar-classes"))) {
+        && Files.exists(Paths.get(opt.get("apk"))) && Files.exists(Paths.get(opt.get("classes"), ".aar-classes"))
+        && Files.exists(Paths.get(opt.get("testClasses"), ".aar-classes"))) {
       System.out.println("[android-resources] up to date");
       writeTestConfig();
       return;
@@ -72,6 +73,8 @@ public class AndroidResources {
     for (Path aar : mainAars) libs.add(unpack(aar, work, Paths.get(opt.get("classes"))));
     for (Path aar : testAars) unpack(aar, work, Paths.get(opt.get("testClasses")));
     Files.writeString(Paths.get(opt.get("classes"), ".aar-classes"), "");
+    Files.createDirectories(Paths.get(opt.get("testClasses")));
+    Files.writeString(Paths.get(opt.get("testClasses"), ".aar-classes"), "");
 
     // macros are global: collect from all AARs before rewriting any file
     for (String[] l : libs) if (l[1] != null) collectMacros(Paths.get(l[1]));

@@ -98,9 +98,8 @@ class PerformanceTest {
         assertTrue(chart(R.id.chart_cpu_load_avg).axisRight.limitLines.isEmpty())
         val metrics = host.server.requests().count { it == "POST /v1/metrics/d-1003" }
         host.tap("1 week")
-        host.until { host.server.requests().count { it == "POST /v1/metrics/d-1003" } >= 2 * metrics }
-        host.settle(500)
-        assertEquals(System.currentTimeMillis() / 1000 - 7 * 86400f, chart(R.id.chart_cpu_util).xAxis.axisMinimum, 600f)
+        host.until { host.server.requests().count { it == "POST /v1/metrics/d-1003" } > metrics &&
+            Math.abs(System.currentTimeMillis() / 1000 - 7 * 86400f - chart(R.id.chart_cpu_util).xAxis.axisMinimum) < 600f }
         assertTrue(chart(R.id.chart_cpu_util).data.entryCount > 0)
     }
 }
