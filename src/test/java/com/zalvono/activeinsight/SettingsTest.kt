@@ -3,13 +3,13 @@ package com.zalvono.activeinsight
 import com.zalvono.activeinsight.testing.AppHost
 import com.zalvono.activeinsight.testing.StandInRunner
 import com.zalvono.activeinsight.testing.consent
+import com.zalvono.activeinsight.testing.installBrowser
 import com.zalvono.activeinsight.testing.openSettings
 import com.zalvono.activeinsight.testing.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(StandInRunner::class)
 class SettingsTest {
@@ -23,13 +23,7 @@ class SettingsTest {
         host.print()
         assertTrue(host.has("Ann Lee") && host.has("ann@example.com"))
         assertTrue(host.top.findViewById<android.widget.TextView>(R.id.app_version).text.matches(Regex("\\d+\\..*")))
-        // a browser app on the phone, for the app's links
-        val browser = android.content.ComponentName("com.android.chrome", "Main")
-        shadowOf(host.top.packageManager).run {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
-                addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("https"); addDataScheme("http") })
-        }
+        host.installBrowser()
         listOf(R.id.faq, R.id.contact_support, R.id.privacy).forEach { host.tap(it) }
         println(host.browsed)
         assertEquals(3, host.browsed.size)

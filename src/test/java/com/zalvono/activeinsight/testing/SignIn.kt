@@ -12,11 +12,7 @@ fun AppHost.signIn(account: String): MainActivity {
     until { dialogs().isNotEmpty() || top is LoginActivity }
     if (top !is LoginActivity) tap(com.zalvono.sylibx.gdprhelper.R.id.gdpr_agree_radius)
     awaitActivity<LoginActivity>()
-    signInAs = account
-    tap(R.id.btn_login)
-    val main = awaitActivity<MainActivity>()
-    settle(2000)
-    return main
+    return loginAs(account).also { settle(2000) }
 }
 
 /** Picks menu item [id] of a toolbar on screen (not one of a pager's side pages), as a tap on it (or on it in the overflow) does; false if disabled. */
