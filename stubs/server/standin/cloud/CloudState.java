@@ -164,7 +164,8 @@ public class CloudState {
     public JsonObject profiles(JsonObject a) {
         JsonArray r = new JsonArray();
         for (JsonObject p : list(a, "profiles")) {
-            JsonArray ids = new JsonArray();
+            // hosts a profile holds beyond the account's devices (e.g. registered ones the search does not return)
+            JsonArray ids = p.has("device_ids") ? p.getAsJsonArray("device_ids").deepCopy() : new JsonArray();
             for (JsonObject d : list(a, "devices")) if (s(obj(d, "profile"), "id").equals(s(p, "id"))) ids.add(s(d, "device_id"));
             r.add(of("id", s(p, "id"), "name", s(p, "name"), "device_ids", ids));
         }

@@ -88,6 +88,10 @@ class ServerListTest {
         (0..2).forEach { host.server.put("u1001", "devices.$it.license.type", "\"NONE\"") }
         host.pullToRefresh()
         host.until { refreshed() && host.pageTexts().contains("No hosts yet. Register a server to see its status here.") }
+        // a registered host that the device search does not return counts as a host without licence
+        host.server.put("u1001", "profiles.1.device_ids", "[\"d-1099\"]")
+        host.pullToRefresh()
+        host.until { refreshed() && host.pageTexts().any { it.startsWith("No licensed hosts yet.") } }
         assertFalse(host.pageTexts().contains("nas-office"))
     }
 }
