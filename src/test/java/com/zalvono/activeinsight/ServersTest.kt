@@ -149,6 +149,14 @@ class ServerSearchTest {
         assertEquals(listOf("Keyword: office, Model: AI220j", "Keyword: office", "Keyword: nas_", "Clear search history"), found(R.id.recycler_history))
         host.tap(found(R.id.recycler_history).first())
         host.until { found().filter { it.startsWith("nas-") } == listOf("nas-backup") }
+        // reset drops keyword and model; the profile filter alone keeps the licensed host of Home
+        host.menu(R.id.menu_adv_filter)
+        host.tap(R.id.btn_reset)
+        host.tap(R.id.layout_profile)
+        host.pick("Home")
+        host.tap("OK")
+        host.menu(R.id.menu_apply)
+        host.until { found().filter { it.startsWith("nas-") } == listOf("nas-lab") }
     }
 }
 
