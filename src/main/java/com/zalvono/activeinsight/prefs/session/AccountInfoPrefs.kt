@@ -10,7 +10,17 @@ class AccountInfoPrefs(override val preferences: SharedPreferences) : SynoPrefsM
      * Rebuilt from stored preferences on every read; changes go through update().
      */
     val info: AccountInfo
-        get() = AccountInfo(id, name, email, country, language, timezone, gdpr)
+        get() {
+            return AccountInfo(
+                _id = id,
+                _name = name,
+                _email = email,
+                _country = country,
+                _language = language,
+                _timezone = timezone,
+                _gdpr = gdpr
+            )
+        }
     private var id by stringPref()
     private var name by stringPref()
     private var email by stringPref()
@@ -32,10 +42,8 @@ class AccountInfoPrefs(override val preferences: SharedPreferences) : SynoPrefsM
     val isLogin: Boolean
         get() = email.isNotEmpty()
 
-    /**
-     * All values are written in one edit; a failure discards the pending changes.
-     */
     fun update(info: AccountInfo, commit: Boolean = false) = transaction(commit) {
+        // All values are written in one transaction; a failure discards the pending changes
         id = info.id
         name = info.name
         email = info.email
