@@ -58,8 +58,11 @@ object AiAuthUtil {
 
     @Throws(Exception::class)
     fun getAuthIntent(context: Context, authInfo: AppAuthInfo.LoginInfo): Intent {
-        if (!authInfo.success) {
-            throw IllegalArgumentException("Parameter \"authInfo\" must be a succeed AppAuthInfo.LoginInfo")
+        when (!authInfo.success) {
+            true -> {
+                throw IllegalArgumentException("Parameter \"authInfo\" must be a succeed AppAuthInfo.LoginInfo")
+            }
+            false -> {}
         }
         /**
          * Strategy of auth in sso portal.
@@ -130,8 +133,11 @@ object AiAuthUtil {
 
     @Throws(Exception::class)
     fun getLogoutIntent(context: Context, logoutInfo: AppAuthInfo.LogoutInfo): Intent {
-        if (!logoutInfo.success) {
-            throw IllegalArgumentException("Parameter \"logoutInfo\" must be a succeed AppAuthInfo.LogoutInfo")
+        when (!logoutInfo.success) {
+            true -> {
+                throw IllegalArgumentException("Parameter \"logoutInfo\" must be a succeed AppAuthInfo.LogoutInfo")
+            }
+            false -> {}
         }
         ephemeralBrowsing = false
 
