@@ -166,11 +166,13 @@ abstract class BaseSearchFragment<T : RecyclerView.Adapter<*>> : DaggerFragment(
         mEmptyLayout = root.findViewById(R.id.empty_layout)
         mEmptyGroup = root.findViewById(R.id.empty_group)
 
-        // History loading and auto-focus run only on a fresh start, not on restore.
+        // Auto-focus runs only on a fresh start; history is also loaded on restore when it was lost.
         if (savedInstanceState == null) {
             // Set the SearchFilterCondition for init.
             setInitFilterCondition()
             focusOnSearchView()
+        } else if (mHistoryList.isEmpty()) {
+            setInitFilterCondition()
         }
 
         onInitView(root, inflater, container, savedInstanceState)
@@ -390,7 +392,7 @@ abstract class BaseSearchFragment<T : RecyclerView.Adapter<*>> : DaggerFragment(
     private fun doSearchFilterHistory(query: String) {
         // The queue is reversed so the newest entries are listed first; the filter keeps only
         // entries that contain the typed text.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val histories = mHistoryList
                     .reversed()
                     .filter { it.contains(query) }
