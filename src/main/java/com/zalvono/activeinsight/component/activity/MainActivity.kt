@@ -102,7 +102,13 @@ class MainActivity : AfterLoginBaseActivity(), MainActivityController {
         initView()
         mViewModel.getIssuesUnreadCount()
         // An intent that opens an issue detail skips the static data fetch.
-        if (!checkAndShowIssueDetail(intent)) {
+        // After recreation the fragment manager restores the dialog, so it is not shown again.
+        val opensIssueDetail = if (savedInstanceState == null) {
+            checkAndShowIssueDetail(intent)
+        } else {
+            intent?.getStringExtra("issueId") != null && intent.getStringExtra("userId") != null
+        }
+        if (!opensIssueDetail) {
             fetchDataIfNecessary()
         }
 
