@@ -193,8 +193,9 @@ class WebViewActivity : BaseActivity() {
             ) {
                 val code = errorResponse?.statusCode ?: -1
 
-                if (HttpCode.isServerError(code)) {
-                    // Server errors other than 503 show the error page. A 503 is only logged.
+                if (HttpCode.isServerError(code) && request?.isForMainFrame != false) {
+                    // Server errors of the page itself, other than 503, show the error page. A 503
+                    // is only logged.
                     if (code != 503) {
                         showErrorPage(WebViewError.HTTP, "HTTP [${errorResponse?.statusCode}]")
                     }
@@ -212,6 +213,9 @@ class WebViewActivity : BaseActivity() {
                 val url = request?.url?.toString() ?: ""
                 val isHttpRequest = url.startsWith("http://") || url.startsWith("https://")
                 val errorDesc = error?.description?.toString() ?: ""
+                if (request?.isForMainFrame == false) {
+                    return
+                }
 
                 if (NetUtil.isNetworkOffline(this@WebViewActivity)) {
                     showErrorPage(WebViewError.OFFLINE, errorDesc)
