@@ -295,6 +295,7 @@ class MetricsLineChart(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         if (data == null) {
             data = LineData()
         }
+        data?.clearValues()
         // Recolours every stored set from the current colours before adding it.
         mPrimaryLineDataSetList.forEach {
             setupDataSet(it, mColorPrimary, false)
