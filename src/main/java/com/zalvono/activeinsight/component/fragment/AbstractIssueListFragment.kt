@@ -50,9 +50,9 @@ abstract class AbstractIssueListFragment<T:ViewBinding> : BaseFragment<T>() {
             }
             mToolbarTitle.text = ""
             mBigTitleLayout.setVisible(true)
-            // The fragment is the lifecycle owner here. A null device leaves the header views as
+            // The fragment's view lifecycle is the owner here. A null device leaves the header views as
             // they are.
-            viewModel.getDeviceLiveData(deviceId).observe(this){
+            viewModel.getDeviceLiveData(deviceId).observe(viewLifecycleOwner){
                 it?.run {
                     with(rootView) {
                         val hostname = findViewById<TextView>(R.id.hostname)
@@ -101,7 +101,7 @@ abstract class AbstractIssueListFragment<T:ViewBinding> : BaseFragment<T>() {
 
         // The filter is enabled only when at least one issue exists, and hidden when opened from
         // the server page.
-        viewModel.getTotalIssueCount().observe(this){
+        viewModel.getTotalIssueCount().observe(viewLifecycleOwner){
             setFilterMenuItem(it > 0, !fromServerPage)
         }
 
