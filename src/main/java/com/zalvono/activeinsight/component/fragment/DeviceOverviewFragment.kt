@@ -165,13 +165,13 @@ class DeviceOverviewFragment :
         mViewModel =
             ViewModelProvider(this, mViewModelFactory).get(ServerOverviewViewModel::class)
         mViewModel.getDeviceOverviewInfo(mArgument.deviceId)
-            .observe(this) { info ->
+            .observe(viewLifecycleOwner) { info ->
                 showDeviceOverview(info!!)
             }
-        mViewModel.fetchInfoFinished.observe(this) {
+        mViewModel.fetchInfoFinished.observe(viewLifecycleOwner) {
             onFetchFinished()
         }
-        mViewModel.removeFinished.observe(this) {
+        mViewModel.removeFinished.observe(viewLifecycleOwner) {
             onRemoveFinished()
         }
 
