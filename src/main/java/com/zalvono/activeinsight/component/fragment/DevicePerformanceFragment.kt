@@ -88,11 +88,11 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
     private var mLastChartTouchInfo: MetricsLineChart.TouchInfo? = null
 
     /**
-     * The list is built from the binding, so it must first be read after onCreateView has inflated
-     * it.
+     * The list is built from the current binding on each read, so it must be read after
+     * onCreateView has inflated it.
      */
-    private val chartViewList: List<PerformanceChartView> by lazy {
-        listOf(
+    private val chartViewList: List<PerformanceChartView>
+        get() = listOf(
             cpuUtilChart,
             cpuLoadChart,
             memoryUtilChart,
@@ -103,7 +103,6 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
             networkReceivedChart,
             networkSentChart
         )
-    }
 
     // views
     private val toolbar: Toolbar
@@ -170,9 +169,9 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
         // it only later, when a device is selected.
         mViewModel = ViewModelProvider(this, mViewModelFactory)[PerformancePageViewModel::class]
 
-        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(this) { onDeviceInfoUpdate(it) }
-        mViewModel.fetchInfoFinished.observe(this) { onFetchFinished(it) }
-        mViewModel.observeMetricsData(this) { onMetricsData(it) }
+        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(viewLifecycleOwner) { onDeviceInfoUpdate(it) }
+        mViewModel.fetchInfoFinished.observe(viewLifecycleOwner) { onFetchFinished(it) }
+        mViewModel.observeMetricsData(viewLifecycleOwner) { onMetricsData(it) }
 
         toolbar.apply {
             setNavigationIcon(R.drawable.icn_back)
@@ -578,7 +577,7 @@ class DevicePerformanceFragment : DaggerDialogFragment(), TabLayout.OnTabSelecte
             }
             list
         }
-        liveData.observe(this) {
+        liveData.observe(viewLifecycleOwner) {
             chartView.setLimitLines(*it.toTypedArray())
         }
     }
