@@ -401,12 +401,20 @@ class IssueDetailContentFragment : BaseFragment<FragmentIssueDetailContentBindin
                 // disable the "Clear" item unless this issue is snoozed with a remind time.
                 if (issue != null && issue.snoozeEndTime == 0L || issue?.status != IssueListVo.Status.SNOOZED) {
                     // List rows exist only once the dialog is shown, so the last row ("Clear",
-                    // appended last by getRemindMeStringArray) is disabled from the show listener.
+                    // appended last by getRemindMeStringArray) is disabled by its position before
+                    // each draw, so recycled rows keep the right state while scrolling.
                     dialog.setOnShowListener {
                         val listView = dialog.listView
-                        val clearItem = listView.getChildAt(listView.childCount - 1)
-                        clearItem.setOnClickListener(null)
-                        clearItem.isEnabled = false
+                        val clearPosition = dialogItems.size - 1
+                        listView.viewTreeObserver.addOnPreDrawListener {
+                            for (i in 0 until listView.childCount) {
+                                val row = listView.getChildAt(i) ?: continue
+                                val isClear = listView.firstVisiblePosition + i == clearPosition
+                                row.isClickable = isClear
+                                row.isEnabled = !isClear
+                            }
+                            true
+                        }
                     }
                 }
                 dialog.show()
