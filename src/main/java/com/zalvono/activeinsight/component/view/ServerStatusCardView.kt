@@ -74,7 +74,7 @@ class ServerStatusCardView @JvmOverloads constructor(
             }
         }
         // The attribute colour applies only when one was set and the count is above zero.
-        if (colorRes != R.color.LC1 && count.toInt() > 0) {
+        if (colorRes != R.color.LC1 && count.toFloat() > 0f) {
             mServers.setTextColor(ContextCompat.getColor(context, colorRes))
         }
     }
