@@ -45,6 +45,9 @@ class IssueSearchViewModel(toolPack: ToolPack) : ViewModel() {
 
     private val mSearchIssueItems: MutableList<IssueItem> = ArrayList()
 
+    // Guarded by mSearchIssueItems; advanced each time a new search starts.
+    private var mSearchGeneration = 0
+
     private val mSearchResultLiveData = LiveEvent<Pair<List<IssueItem>, Int>>(null)
 
     val searchResultLiveData: LiveData<Pair<List<IssueItem>, Int>>
@@ -52,7 +55,13 @@ class IssueSearchViewModel(toolPack: ToolPack) : ViewModel() {
 
     fun doSearchQuery(newOffset: Int, filterConditions: FilterConditions?): Job {
         // Offset 0 starts a new search; later pages append to the accumulated list.
-        if (newOffset == 0) mSearchIssueItems.clear()
+        val generation = synchronized(mSearchIssueItems) {
+            if (newOffset == 0) {
+                mSearchIssueItems.clear()
+                mSearchGeneration++
+            }
+            mSearchGeneration
+        }
         // Runs off the main thread, which is why the result is delivered with post rather than by
         // setting a value.
         return viewModelScope.launch(Dispatchers.IO) {
@@ -87,10 +96,15 @@ class IssueSearchViewModel(toolPack: ToolPack) : ViewModel() {
                 val count = issueListVo.count
                 val issueItems = parseIssueItemsFromVo(issueListVo)
                 issueDao.set(issueItems, false)
-                mSearchIssueItems += mIssueHelper.filterAndFixIssueItem(issueItems)
-                // The count comes from the response, not from the list size. The list was
-                // filtered, so it can be shorter than what was fetched.
-                mSearchResultLiveData.post(Pair(mSearchIssueItems, count))
+                val filteredItems = mIssueHelper.filterAndFixIssueItem(issueItems)
+                synchronized(mSearchIssueItems) {
+                    // A newer search has started since this request was sent.
+                    if (generation != mSearchGeneration) return@launch
+                    mSearchIssueItems += filteredItems
+                    // The count comes from the response, not from the list size. The list was
+                    // filtered, so it can be shorter than what was fetched.
+                    mSearchResultLiveData.post(Pair(mSearchIssueItems.toList(), count))
+                }
             }
         }
     }
