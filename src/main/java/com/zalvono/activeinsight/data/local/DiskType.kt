@@ -94,7 +94,7 @@ abstract class DiskType private constructor(private val mRawID: String,
 
                     return Expansion(id)
                             .putReplacement(EUNIT_ID, finalContainer!!)
-                            .putReplacement(DISK_ID, matcher.group(GIDX_NUM_EXTEND)!!)
+                            .putReplacement(DISK_ID, matcher.group(GIDX_NUM_EXTEND) ?: matcher.group(GIDX_NUM_BASIC)!!)
                 }
                 LETTER_CACHE -> {
                     // Cache Adapter, add additional group
