@@ -14,6 +14,10 @@ class LiveEvent<T>(private val default: T? = null, initialValue: T? = default) :
         super.observe(owner, ObserverWrapper(observer))
     }
 
+    override fun removeObserver(observer: Observer<in T>) {
+        super.removeObserver(observer as? LiveEvent<T>.ObserverWrapper ?: ObserverWrapper(observer))
+    }
+
     private inner class ObserverWrapper(private val observer: Observer<in T>) : Observer<T> {
 
         override fun onChanged(t: T) {
