@@ -110,14 +110,21 @@ class FilterHistory(private val root: java.io.File) {
                 doBackup()
                 mLock.withLock {
                     var oos: ObjectOutputStream? = null
+                    var written = false
                     try {
                         oos = ObjectOutputStream(FileOutputStream(outputFile))
                         oos.writeObject(mConditions)
+                        oos.flush()
+                        written = true
                     } catch (ignored: Exception) {
                     } finally {
                         closeSilent(oos)
                     }
-                    removeBackup()
+                    if (written) {
+                        removeBackup()
+                    } else {
+                        restoreBackup()
+                    }
                 }
             }
         }
