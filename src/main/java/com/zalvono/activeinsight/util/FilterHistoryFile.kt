@@ -106,16 +106,19 @@ class FilterHistoryFile private constructor(context: Context, private val name: 
 
             mLock.withLock {
                 var oos: ObjectOutputStream? = null
+                var written = false
                 try {
                     oos = ObjectOutputStream(FileOutputStream(outputFile))
                     oos.writeObject(mConditions)
+                    oos.flush()
+                    written = true
                 } catch (ignore: Exception) {
                 } finally {
                     closeSilent(oos)
                 }
 
-                // The backup is dropped after the write step, even when the write threw.
-                removeBackup()
+                // The backup is dropped after a complete write and put back when the write threw.
+                if (written) removeBackup() else restoreBackup()
             }
         }
     }
