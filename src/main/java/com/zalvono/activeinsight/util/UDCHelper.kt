@@ -55,7 +55,7 @@ class UDCHelper @Inject constructor(private val mGeneralPrefs: GeneralPrefs) {
         }
     }
 
-    fun hasUnsentReport(): Boolean? = mCrashlytics.checkForUnsentReports().result
+    fun hasUnsentReport(): Boolean? = mCrashlytics.checkForUnsentReports().takeIf { it.isSuccessful }?.result
 
     private class MibEmptyException : Exception()
 }
