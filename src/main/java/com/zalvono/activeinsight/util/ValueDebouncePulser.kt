@@ -46,10 +46,10 @@ internal class ValueDebouncePulser<T>(
                 }
             }
         } else if (mJob == null) {
-            mJob = mLock.withLock {
+            mLock.withLock {
                 // Checked again under the lock, because another thread may have started a job
                 // after the unlocked null check.
-                mJob ?: coroutineScope.launch(Dispatchers.IO) {
+                mJob = mJob ?: coroutineScope.launch(Dispatchers.IO) {
                     delay(debounceMs)
                     sendPulse(false)
                     // Cleared under the lock so that the next non-target value can start a new
