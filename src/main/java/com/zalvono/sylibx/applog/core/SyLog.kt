@@ -187,18 +187,20 @@ object SyLog {
 
         // A non-null thread means a cleanup is still running. The field is reset when
         // doClearLogTask finishes.
-        val isRunning = mLock.read { mClearTaskThread != null }
-        if (isRunning) {
+        val task = mLock.write {
+            if (mClearTaskThread != null) null else kotlin.concurrent.thread(
+                start = false,
+                isDaemon = true,
+                name = "Clear log task"
+            ) {
+                doClearLogTask(maxSizeBytes)
+            }.also { mClearTaskThread = it }
+        }
+        if (task == null) {
             devLog("Another clear task is already running, skip")
             return
         }
-        mClearTaskThread = kotlin.concurrent.thread(
-            start = true,
-            isDaemon = true,
-            name = "Clear log task"
-        ) {
-            doClearLogTask(maxSizeBytes)
-        }
+        task.start()
     }
 
     /**
@@ -212,8 +214,8 @@ object SyLog {
             return
         }
 
-        mDeleteTaskThread = kotlin.concurrent.thread(
-            start = true,
+        val task = kotlin.concurrent.thread(
+            start = false,
             isDaemon = true,
             name = "Delete All Logs task"
         ) {
@@ -229,6 +231,8 @@ object SyLog {
                 mDeleteTaskThread = null
             }
         }
+        mDeleteTaskThread = task
+        task.start()
     }
 
     fun listLogFiles(): List<File> {
