@@ -168,6 +168,8 @@ class SynoPreferences private constructor(private val mPath: String) : SharedPre
     }
 
     override fun contains(key: String): Boolean {
+        loadAwait()
+
         mDataLock.run {
             readLock().withLock {
                 return@contains mData.containsKey(key)
@@ -238,7 +240,7 @@ class SynoPreferences private constructor(private val mPath: String) : SharedPre
                 // The flag is set and signalled under mLoadLock, the same lock loadAwait checks it
                 // under.
                 mIsLoaded = true
-                mLoadCondition.signal()
+                mLoadCondition.signalAll()
             }
         }
     }
