@@ -75,9 +75,12 @@ abstract class SynoPrefsModule {
         GsonNullablePref(object : TypeToken<T>() {}.type, default, key, commitByDefault, getDefaultOnError, gson)
 
     fun transaction(commit: Boolean = mCommitByDefault, block: (editor: SharedPreferences.Editor) -> Unit) {
-        startTransactionEdit()
+        if (mLock.isWriteLockedByCurrentThread) transactionEditor?.let { return block(it) }
+
+        mLock.writeLock().lock()
 
         try {
+            startTransactionEdit()
             mLock.write {
                 // Runs under the write lock, so delegated properties set inside the block re-enter
                 // the same lock (a write holder may also take the read lock) and land in this
@@ -90,7 +93,11 @@ abstract class SynoPrefsModule {
             cancelTransactionEdit()
             throw e
         } finally {
-            commitTransactionEdit(commit)
+            try {
+                commitTransactionEdit(commit)
+            } finally {
+                mLock.writeLock().unlock()
+            }
         }
     }
 
@@ -107,8 +114,8 @@ abstract class SynoPrefsModule {
     }
 
     internal fun edit(commit: Boolean, block: SharedPreferences.Editor.() -> Unit) {
-        // While a transaction is open, any caller's writes, from any thread, join the transaction
-        // editor, and the commit flag is ignored; the transaction's own flag decides later.
+        // While a transaction is open, writes from its thread join the transaction editor (other
+        // threads wait until it ends), and the commit flag is ignored; the transaction's own flag decides later.
         if (isTransacting) return doTransaction(block)
 
         val editor = preferences.edit()
@@ -128,8 +135,8 @@ abstract class SynoPrefsModule {
 
     private fun startTransactionEdit() {
         mLock.write {
-            // Replaces any editor already open, so nested transactions do not stack; the first one
-            // to finish commits and closes it for both.
+            // Only the outermost transaction opens an editor; nested transactions reuse it, and the
+            // outermost one commits and closes it for all.
             transactionEditor = preferences.edit()
         }
     }
