@@ -60,7 +60,7 @@ class DeviceEmptyMaintenanceFragment : BaseFragment<FragmentDeviceEmptyMaintenan
         mToolbar.setNavigationOnClickListener { activity?.goBack() }
 
         mViewModel = ViewModelProvider(this, mViewModelFactory)[ServerOverviewViewModel::class]
-        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(this) {
+        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(viewLifecycleOwner) {
             onDeviceInfoUpdate(it)
         }
         mBigTitle.text = mArgument.title

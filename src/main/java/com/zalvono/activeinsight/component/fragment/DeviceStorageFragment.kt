@@ -85,11 +85,11 @@ class DeviceStorageFragment : BaseBigTitleFragment<FragmentStorageInfoBinding>()
             ?: throw IllegalStateException("Argument for device storage is null, this should never happen")
         setTitle(R.string.servers_server_storage_page__storage)
         mViewModel = ViewModelProvider(this, mViewModelFactory)[ServerOverviewViewModel::class]
-        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(this) {
+        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(viewLifecycleOwner) {
             // The observed overview info is asserted non-null, so a null emission throws.
             showStorage(it!!)
         }
-        mViewModel.fetchInfoFinished.observe(this) {
+        mViewModel.fetchInfoFinished.observe(viewLifecycleOwner) {
             onFetchFinished()
         }
         mToolbar.setNavigationIcon(R.drawable.icn_back)

@@ -101,7 +101,7 @@ class IssueSearchFragment : BaseSearchFragment<IssueContentAdapter>(), IssueCont
 
     override fun onInitView(rootView: View, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
         mViewModel = ViewModelProvider(this, mViewModelFactory).get(IssueSearchViewModel::class.java)
-        mViewModel.searchResultLiveData.observe(this) {
+        mViewModel.searchResultLiveData.observe(viewLifecycleOwner) {
             onSearchResult(it)
         }
     }

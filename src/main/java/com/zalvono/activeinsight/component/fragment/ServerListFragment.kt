@@ -80,9 +80,9 @@ class ServerListFragment : BaseBigTitleFragment<FragmentServerListBinding>(),
 
         mViewModel = ViewModelProvider(this, mViewModelFactory).get(ServerListViewModel::class.java)
 
-        mViewModel.observeNoLicenseHostCount(this) { onNoLicenseHostCountUpdate(it) }
-        mViewModel.observeDeviceItems(this) { onDeviceLoaded(it) }
-        mViewModel.observeFetchFinished(this) { onFetchFinished(it) }
+        mViewModel.observeNoLicenseHostCount(viewLifecycleOwner) { onNoLicenseHostCountUpdate(it) }
+        mViewModel.observeDeviceItems(viewLifecycleOwner) { onDeviceLoaded(it) }
+        mViewModel.observeFetchFinished(viewLifecycleOwner) { onFetchFinished(it) }
 
         mToolbar.inflateMenu(R.menu.menu_server_list)
         mToolbar.setOnMenuItemClickListener { onMenuClick(it) }

@@ -44,7 +44,7 @@ class ServerSearchFragment : BaseSearchFragment<ServerListAdapter>(),
         // The ViewModel is scoped to this fragment, so it survives recreation along with its last
         // result.
         mViewModel = ViewModelProvider(this, mViewModelFactory).get(ServerSearchViewModel::class.java)
-        mViewModel.searchResultLiveData.observe(this) { onSearchResult(it) }
+        mViewModel.searchResultLiveData.observe(viewLifecycleOwner) { onSearchResult(it) }
         mResultAdapter.setOnServerClickListener(this)
     }
 

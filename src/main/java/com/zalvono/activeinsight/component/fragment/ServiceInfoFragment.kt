@@ -92,11 +92,11 @@ class ServiceInfoFragment : BaseBigTitleFragment<FragmentSystemInfoBinding>() {
 
         mViewModel = ViewModelProvider(this, mViewModelFactory).get(ServerOverviewViewModel::class)
 
-        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(this) { info ->
+        mViewModel.getDeviceOverviewInfo(mArgument.deviceId).observe(viewLifecycleOwner) { info ->
             showServices(info!!)
         }
 
-        mViewModel.fetchInfoFinished.observe(this) { onFetchFinished() }
+        mViewModel.fetchInfoFinished.observe(viewLifecycleOwner) { onFetchFinished() }
 
         mToolbar.setNavigationIcon(R.drawable.icn_back)
         mToolbar.setNavigationOnClickListener { activity?.goBack() }
