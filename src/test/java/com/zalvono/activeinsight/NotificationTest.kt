@@ -63,6 +63,10 @@ class NotificationTest {
         host.settle(2000)
         assertEquals("u1001", sessions.activeUserId)
         assertEquals(1, (host.top as FragmentActivity).supportFragmentManager.fragments.count { it.tag == "IssueDetailContentFragment" })
+        // a rotation brings the same detail back, and it is not opened a second time
+        host.recreate()
+        host.settle()
+        assertEquals(1, (host.top as FragmentActivity).supportFragmentManager.fragments.count { it.tag == "IssueDetailContentFragment" })
         assertEquals(emptyList<Notification>(), shown)
     }
 }

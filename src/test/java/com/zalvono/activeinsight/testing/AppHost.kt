@@ -63,6 +63,17 @@ class AppHost(private val log: (String) -> Unit = {}) {
         return c.get()
     }
 
+    /** A configuration change such as a rotation: the top activity is made again from its saved state. */
+    fun recreate() { stack.last().recreate() }
+
+    /** The process was killed in the background and the user returns: the top activity and its fragments are made anew from the saved state. */
+    fun relaunchFromSavedState() {
+        val old = stack.removeAt(stack.size - 1)
+        val state = android.os.Bundle()
+        old.pause().saveInstanceState(state).stop().destroy()
+        stack.add(Robolectric.buildActivity(old.get().javaClass, old.get().intent).setup(state))
+    }
+
     /** Lets the app run (main looper and its background work) until [done] holds. */
     fun until(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
