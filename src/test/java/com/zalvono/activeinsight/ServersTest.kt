@@ -147,6 +147,9 @@ class ServerSearchTest {
         host.menu(R.id.menu_filter)
         host.until { host.page is ServerSearchFragment && found(R.id.recycler_history).isNotEmpty() }
         assertEquals(listOf("Keyword: office, Model: AI220j", "Keyword: office", "Keyword: nas_", "Clear search history"), found(R.id.recycler_history))
+        // after the process is killed the page is made anew from its saved state, and the stored history is shown again
+        host.relaunchFromSavedState()
+        host.until { host.page is ServerSearchFragment && found(R.id.recycler_history).size == 4 }
         host.tap(found(R.id.recycler_history).first())
         host.until { found().filter { it.startsWith("nas-") } == listOf("nas-backup") }
         // reset drops keyword and model; the profile filter alone keeps the licensed host of Home
