@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 
 @RunWith(StandInRunner::class)
 class AccountsTest {
-    /** J4 (+J23's unread dot): add a second account from the list, switch back, each account's servers shown, remove one. */
+    /** Add a second account from the list, switch back, each account's servers shown, remove one. */
     @Test
     fun addSwitchAndRemoveAccounts() {
         val host = AppHost(::println)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 
 @RunWith(StandInRunner::class)
 class AnalyticsTest {
-    /** J1 (decline) and J24: the declined consent shows as Off; the switch turns UDC and Firebase on, kept across a restart. */
+    /** The declined consent shows as Off; the switch turns UDC and Firebase on, kept across a restart. */
     @Test
     fun declinedConsentThenSwitchOnKeptAcrossRestart() {
         val host = AppHost(::println)

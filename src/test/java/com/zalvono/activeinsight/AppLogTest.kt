@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 
 @RunWith(StandInRunner::class)
 class AppLogTest {
-    /** J26: logo 5x on Login and version row 3x in Settings open the log screen; logging on, lines read. */
+    /** Logo 5x on Login and version row 3x in Settings open the log screen; logging on, lines read. */
     @Test
     fun hiddenTapsOpenAppLog() {
         val host = AppHost(::println)

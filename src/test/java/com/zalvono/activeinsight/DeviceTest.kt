@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-// J10-J13: a device's pages opened from the server list (u1001); one class per scenario (each signs in on a fresh app).
+// A device's pages opened from the server list (u1001); one class per scenario (each signs in on a fresh app).
 
 /** Opens the overview of [hostname] from the server list. */
 private fun AppHost.openDevice(hostname: String) {
@@ -22,7 +22,6 @@ private fun AppHost.openDevice(hostname: String) {
     until { page is DeviceOverviewFragment && pageTexts().contains("CPU") }
 }
 
-/** J10 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class DeviceOverviewTest {
@@ -50,7 +49,7 @@ class DeviceOverviewTest {
     }
 }
 
-/** J10: removing changes the stand-in's data. */
+/** Removing changes the stand-in's data. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class RemoveDeviceTest {
@@ -77,7 +76,6 @@ class RemoveDeviceTest {
     }
 }
 
-/** J11 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class PerformanceTest {
@@ -104,7 +102,6 @@ class PerformanceTest {
     }
 }
 
-/** J12 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class StorageTest {
@@ -121,7 +118,6 @@ class StorageTest {
     }
 }
 
-/** J13 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ServicesTest {

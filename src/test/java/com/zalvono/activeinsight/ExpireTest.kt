@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 
 @RunWith(StandInRunner::class)
 class ExpireTest {
-    /** J5: an expired session (401 after the refresh) switches to the other account, then, with none left, back to Login. */
+    /** An expired session (401 after the refresh) switches to the other account, then, with none left, back to Login. */
     @Test
     fun expiredSessionSwitchesThenReturnsToLogin() {
         val host = AppHost(::println)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J17: snooze, unsnooze and resolve (with undo) from the issue page; a managee account is refused. */
+/** Snooze, unsnooze and resolve (with undo) from the issue page; a managee account is refused. */
 @RunWith(StandInRunner::class)
 class IssueActionsTest {
     private val host = AppHost(::println)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J16: issue detail pages; opening one marks it read. */
+/** Issue detail pages; opening one marks it read. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "h1000dp")
 class IssueDetailTest {

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J18: issue search by keyword, with the advanced filter and the search history. */
+/** Issue search by keyword, with the advanced filter and the search history. */
 @RunWith(StandInRunner::class)
 class IssueSearchTest {
     private val host = AppHost(::println)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** J15: the issue lists. */
+/** The issue lists. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "h1000dp")
 class IssuesTest {

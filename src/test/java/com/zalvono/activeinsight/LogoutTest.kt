@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 
 @RunWith(StandInRunner::class)
 class LogoutTest {
-    /** J3: /v1/account fails after the callback; the account-error dialog logs out: unpair, /v1/logout, prefs cleared, end-session page. */
+    /** /v1/account fails after the callback; the account-error dialog logs out: unpair, /v1/logout, prefs cleared, end-session page. */
     @Test
     fun accountErrorDialogLogsOut() {
         val host = AppHost(::println)

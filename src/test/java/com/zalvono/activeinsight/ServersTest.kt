@@ -19,9 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import standin.cloud.StandInServer
 
-// J6-J9, J14 from Main's server list, signed in as u1001; one class per scenario (each signs in on a fresh app).
+// Pages reached from Main's server list, signed in as u1001; one class per scenario (each signs in on a fresh app).
 
-/** J6 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class StaticDataTest {
@@ -44,7 +43,6 @@ class StaticDataTest {
     }
 }
 
-/** J7 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ServerListTest {
@@ -96,7 +94,6 @@ class ServerListTest {
     }
 }
 
-/** J8 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ServerCatalogTest {
@@ -115,7 +112,6 @@ class ServerCatalogTest {
     }
 }
 
-/** J9 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ServerSearchTest {
@@ -163,7 +159,6 @@ class ServerSearchTest {
     }
 }
 
-/** J14 */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class DeviceAddTipTest {

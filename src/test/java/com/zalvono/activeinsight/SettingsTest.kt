@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 
 @RunWith(StandInRunner::class)
 class SettingsTest {
-    /** J23: account name and email, the version, help links handed to the browser. */
+    /** Account name and email, the version, help links handed to the browser. */
     @Test
     fun settingsShowAccountVersionAndOpenHelpLinks() {
         val host = AppHost(::println)

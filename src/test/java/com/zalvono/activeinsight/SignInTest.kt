@@ -20,7 +20,7 @@ class SignInTest {
         host.loginAs("u1001")
         host.until { host.has("nas-office") }
         host.print()
-        // J2: callback, then account info and relation status stored for the account, with its cookie
+        // Callback, then account info and relation status stored for the account, with its cookie
         assertTrue(host.server.requests().containsAll(listOf("GET /v1/auth", "GET /oauth/auth", "GET /v1/callback", "GET /v1/account", "GET /v1/relation/status")))
         val prefs = sessions.preferenceManager
         assertEquals("u1001", sessions.activeUserId)

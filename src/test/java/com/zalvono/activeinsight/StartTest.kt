@@ -19,7 +19,7 @@ class StartTest {
         val host = AppHost(::println)
         host.consent(agree = true)
         host.print()
-        // J1: agreeing turns UDC on and records the Firebase consent
+        // Agreeing turns UDC on and records the Firebase consent
         assertTrue(app.mUDCHelper.isEnabled)
         assertTrue(GDPRHelper.getAgreementInfo(app).isAgreeFirebase)
     }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J19: the support ticket form posts the multipart request; the stored ticket id then opens the ticket page. */
+/** The support ticket form posts the multipart request; the stored ticket id then opens the ticket page. */
 @RunWith(StandInRunner::class)
 @Config(qualifiers = "h1000dp")
 class TicketTest {
