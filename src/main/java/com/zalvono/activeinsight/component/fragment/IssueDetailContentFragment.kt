@@ -624,8 +624,7 @@ class IssueDetailContentFragment : BaseFragment<FragmentIssueDetailContentBindin
     private fun getCssHexColor(resId: Int): String {
         // Alpha is dropped and %06X pads to six digits, e.g. 0xFF1E88E5 gives "1E88E5" and
         // 0xFF000A0B gives "000A0B".
-        val ac30 = String.format("%06X", 0xFFFFFF and ResHelper.getColor(resId))
-        return ac30
+        return String.format("%06X", COLOR_HEX_MASK and ResHelper.getColor(resId))
     }
 
     private fun updateToolbarTitle(issueItem: IssueItem) {
