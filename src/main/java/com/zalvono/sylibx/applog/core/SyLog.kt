@@ -20,7 +20,6 @@ import com.zalvono.sylibx.applog.core.printer.SyEnableAwarePrinter
 import com.zalvono.sylibx.applog.core.strategy.SyLogFileStrategy
 import java.io.File
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import kotlin.concurrent.read
 import kotlin.concurrent.write
 
 /**
