@@ -210,12 +210,12 @@ class WebViewActivity : BaseActivity() {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                val url = request?.url?.toString() ?: ""
-                val isHttpRequest = url.startsWith("http://") || url.startsWith("https://")
-                val errorDesc = error?.description?.toString() ?: ""
                 if (request?.isForMainFrame == false) {
                     return
                 }
+                val url = request?.url?.toString() ?: ""
+                val isHttpRequest = url.startsWith("http://") || url.startsWith("https://")
+                val errorDesc = error?.description?.toString() ?: ""
 
                 if (NetUtil.isNetworkOffline(this@WebViewActivity)) {
                     showErrorPage(WebViewError.OFFLINE, errorDesc)
