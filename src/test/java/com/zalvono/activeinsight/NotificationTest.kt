@@ -29,6 +29,7 @@ class NotificationTest {
     private val host = AppHost(::println)
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val shown get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private fun detailsShown() = (host.top as FragmentActivity).supportFragmentManager.fragments.count { it.tag == "IssueDetailContentFragment" }
 
     @Test
     fun pushShowsGroupedNotificationThatOpensTheIssueOnItsAccountOrIsDismissed() {
@@ -62,11 +63,11 @@ class NotificationTest {
         shown.single { !it.isGroupSummary }.contentIntent.send()
         host.settle(2000)
         assertEquals("u1001", sessions.activeUserId)
-        assertEquals(1, (host.top as FragmentActivity).supportFragmentManager.fragments.count { it.tag == "IssueDetailContentFragment" })
+        assertEquals(1, detailsShown())
         // a rotation brings the same detail back, and it is not opened a second time
         host.recreate()
         host.settle()
-        assertEquals(1, (host.top as FragmentActivity).supportFragmentManager.fragments.count { it.tag == "IssueDetailContentFragment" })
+        assertEquals(1, detailsShown())
         assertEquals(emptyList<Notification>(), shown)
     }
 }
