@@ -85,9 +85,10 @@ class IssueRepository @Inject constructor(
             issueHelper.parseFieldRelatedToStringMap(it)
             parsedList.add(it)
         }
-        // Skips the DAO write when there is nothing to store.
+        // Skips the DAO write when there is nothing to store. The value may lag behind the table,
+        // so the rows are only replaced and rows stored since then stay.
         if (parsedList.isNotEmpty()) {
-            issueDao.set(parsedList)
+            issueDao.set(parsedList, false)
         }
     }
 
