@@ -101,12 +101,12 @@ interface ApiService {
 
     @POST("/v2/devices/search")
     suspend fun getDevices(
-        @Body request: DevicesRequest? = null
+        @Body request: DevicesRequest = DevicesRequest()
     ): Response<DeviceListVo>
 
     @POST("/v3/device-ids/search")
     suspend fun searchDeviceIds(
-        @Body request: DeviceIdsRequest? = null
+        @Body request: DeviceIdsRequest = DeviceIdsRequest.Builder().build()
     ): Response<DeviceIdListVo>
 
     @GET("/v1/csrf")

@@ -59,15 +59,14 @@ class AnalyticsSettingFragment: BaseFragment<FragmentAnalyticsSettingBinding>() 
         savedInstanceState: Bundle?
     ) {
         with(binding) {
-            // This listener is attached before initSwitch. Restoring the stored state therefore
-            // calls switchChanged whenever it differs from the layout's initial check.
-            switchEnable.setOnCheckedChangeListener { _, _ -> switchChanged() }
-
             mToolbar.setNavigationIcon(R.drawable.icn_back)
             mToolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
             mToolbarTitle.setText(R.string.mobile_common__title_analytics)
 
             initSwitch()
+            // This listener is attached after initSwitch, so showing the stored state calls no
+            // switchChanged; only the user's toggles do.
+            switchEnable.setOnCheckedChangeListener { _, _ -> switchChanged() }
             initSwitchDesc()
         }
     }
